@@ -1,0 +1,104 @@
+package com.norbelia.screen.usage.charts;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.StringRes;
+import androidx.fragment.app.Fragment;
+
+import com.norbelia.screen.usage.R;
+
+import database.UsageDatabase;
+import im.dacer.androidcharts.bar.BarView;
+import im.dacer.androidcharts.bar.f_2;
+
+public abstract class UsageStatBarChart extends Fragment {
+
+    private TextView titleView;
+    protected BarView barView;
+
+    /**
+     * Picks a tick step of 1, 2, 5, 10, 20, 50… hours so that at most about 10 ticks fit. For
+     * example, 45000 s gives maxHours 13 and factor 2, with ticks at 2, 4, … 12 h.
+     */
+    protected void setupAxis(int maxSeconds) {
+        int div = maxSeconds / 60 / 60;
+        int maxHours = div + 1; // full hours plus one
+        int factor = 1;
+        while (maxHours / factor > 10) {
+            // A factor that is a power of ten is doubled: 1 → 2, 10 → 20.
+            if (Math.log10(factor) % 1 == 0) {
+                factor *= 2;
+            } else {
+                int multOfVisuals = factor / 2;
+                if (Math.log10(multOfVisuals) % 1 == 0) { // is a power of ten
+                    factor = multOfVisuals * 5; // 2 => 5, 20 => 50, 200 => 500
+                } else {
+                    factor *= 2;
+                }
+            }
+        }
+
+        f_2[] xAxis = new f_2[maxHours / factor];
+        for (int i = factor, j = 0; i < maxHours; i += factor, j++) {
+            // Each tick sits at i hours converted to seconds and is labelled with the hour count.
+            xAxis[j] = new f_2(i * 3600, String.valueOf(i));
+        }
+        barView.j(xAxis, maxSeconds);
+
+        TypedValue windowBackground = new TypedValue();
+        Context context = getContext();
+        context.getTheme().resolveAttribute(android.R.attr.windowBackground, windowBackground, true);
+        // The flag says whether the window background resolved to a color. Its data is only a
+        // color when the flag is true.
+        barView.k(windowBackground.type >= TypedValue.TYPE_FIRST_COLOR_INT && windowBackground.type <= TypedValue.TYPE_LAST_COLOR_INT, windowBackground.data);
+    }
+
+    @LayoutRes
+    protected int getLayoutRes() {
+        return R.layout.content_bar_view;
+    }
+
+    @StringRes
+    protected abstract int getTitleRes();
+
+    protected void setTitle(@StringRes int titleRes) {
+        titleView.setText(titleRes);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(getLayoutRes(), container, false);
+        titleView = root.findViewById(R.id.title);
+        barView = root.findViewById(R.id.bar_view);
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        setTitle(getTitleRes());
+        // Database work runs off the main thread. showChart is then posted back to the main
+        // looper.
+        new Thread(
+                () -> {
+                    UsageDatabase stats = UsageDatabase.open(getContext());
+                    loadData(stats);
+                    stats.close();
+                    new Handler(Looper.getMainLooper()).post(this::showChart);
+                }
+        ).start();
+    }
+
+    protected abstract void loadData(UsageDatabase db); // called from non-ui-thread
+
+    protected abstract void showChart(); // called from ui-thread
+
+}

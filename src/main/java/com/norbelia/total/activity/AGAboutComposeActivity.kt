@@ -1,0 +1,90 @@
+package com.norbelia.total.activity
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.ui.res.stringResource
+import com.norbelia.total.R
+import com.norbelia.total.bean.AGV2UserInfo
+import com.norbelia.total.bean.SignOut
+import com.norbelia.total.utils.AppNavigator
+import com.norbelia.total.utils.IntentNavigator
+import com.norbelia.total.utils.LoginUtils
+import com.norbelia.total.viewmodel.AGUserViewModel
+import com.norbelia.total.viewmodel.AGViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import icon.ContactIcon
+import loading.LoadingPlaceholder
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import screen.MyAccountScreen
+import toast.ToastUtils
+import ui.AGBackTitled
+
+@AndroidEntryPoint
+class AGAboutComposeActivity : AGBaseActivity() {
+
+    val viewModel: AGViewModel by viewModels()
+    val userViewModel: AGUserViewModel by viewModels()
+
+    /**
+     * Created as a property so the launcher exists before onCreate runs; a successful login
+     * fetches the user info again.
+     */
+    val loginListener = LoginUtils.registerLoginLauncher(
+        this,
+        onResult = { userViewModel.getUserInfo() },
+        onFailed = { ToastUtils.show(R.string.login_failed) }
+    )
+
+    /**
+     * Same setup, but a successful login opens the feedback list instead of reloading the user.
+     */
+    val signOutListener = LoginUtils.registerLoginLauncher(
+        this,
+        onResult = { IntentNavigator.openFeedbackList(this) },
+        onFailed = { ToastUtils.show(R.string.login_failed) }
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Started before setContent, so the first composition can already observe appData.
+        viewModel.loadData()
+        setContent {
+            AGBackTitled(
+                title = stringResource(R.string.about_title),
+                actions = {
+                    ContactIcon {
+                        AppNavigator.openContact(this@AGAboutComposeActivity)
+                    }
+                }
+            ) {
+                // Show a placeholder until the app data has been loaded
+                viewModel.appData.value?.let { appData ->
+                    MyAccountScreen(
+                        appData = appData,
+                        viewModel = userViewModel,
+                        loginListener = loginListener,
+                        signOutListener = signOutListener
+                    )
+                } ?: LoadingPlaceholder()
+            }
+        }
+    }
+
+    /**
+     * EventBus delivers this on the main thread, so the refresh starts from the UI thread.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLoginSuccess(userInfo: AGV2UserInfo) {
+        userViewModel.refreshUserInfo()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSignOut(signOut: SignOut) {
+        // Only the "sign_out" type triggers a refresh; other SignOut types are ignored.
+        if (signOut.type == "sign_out") {
+            userViewModel.refreshUserInfo()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.norbelia.total.activity.integral
+
+import ha.ToastUtils
+
+class IntegralActivityStringHandler(
+    private val activity: IntegralActivity,
+) : (String) -> Unit {
+    /**
+     * Ends the loading state first, so the indicator is gone when the message appears.
+     */
+    override fun invoke(msg: String) {
+        activity.dismissLoading()
+        ToastUtils.showText(msg)
+    }
+}

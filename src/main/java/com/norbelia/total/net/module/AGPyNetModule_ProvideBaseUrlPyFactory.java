@@ -1,0 +1,29 @@
+package com.norbelia.total.net.module;
+
+import ed.b_2;
+
+import he.a_2;
+
+public final class AGPyNetModule_ProvideBaseUrlPyFactory implements a_2 {
+
+    /**
+     * This holder's initializer runs exactly once, on the first create() call, so all callers
+     * share one instance without locking.
+     */
+    private static final class InstanceHolder {
+        private static final AGPyNetModule_ProvideBaseUrlPyFactory INSTANCE = new AGPyNetModule_ProvideBaseUrlPyFactory();
+    }
+
+    public static AGPyNetModule_ProvideBaseUrlPyFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static String provideBaseUrlPy() {
+        return (String) b_2.c(AGPyNetModule.INSTANCE.provideBaseUrlPy());
+    }
+
+    @Override
+    public String get() {
+        return provideBaseUrlPy();
+    }
+}

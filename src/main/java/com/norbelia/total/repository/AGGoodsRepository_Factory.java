@@ -1,0 +1,29 @@
+package com.norbelia.total.repository;
+
+import com.norbelia.total.interfacee.net.AGGoodsApi;
+
+import he.a_2;
+
+public final class AGGoodsRepository_Factory implements a_2 {
+
+    private final a_2 myAPiProvider;
+
+    public AGGoodsRepository_Factory(a_2 provider) {
+        this.myAPiProvider = provider;
+    }
+
+    public static AGGoodsRepository_Factory create(a_2 provider) {
+        return new AGGoodsRepository_Factory(provider);
+    }
+
+    public static AGGoodsRepository newInstance(AGGoodsApi api) {
+        return new AGGoodsRepository(api);
+    }
+
+    @Override
+    public AGGoodsRepository get() {
+        // Every call asks the provider again and constructs a new repository. Sharing an instance
+        // is left to the provider's own scoping.
+        return newInstance((AGGoodsApi) this.myAPiProvider.get());
+    }
+}

@@ -1,0 +1,20 @@
+package com.norbelia.total.repository
+
+import com.norbelia.total.interfacee.net.MarketApi
+import javax.inject.Inject
+
+class AGMarketRepository @Inject constructor(
+    private val myAPi: MarketApi,
+) {
+    /**
+     * Builds the request map. The category is sent under the key "name", and size defaults to 15.
+     */
+    suspend fun getDevelopOtherApps(category: String, page: Int, size: Int = 15) = myAPi.getDevelopOtherApps(
+        HashMap<String, Any>().apply {
+            put("name", category)
+            put("page", page)
+            put("size", size)
+        }
+    )
+
+}

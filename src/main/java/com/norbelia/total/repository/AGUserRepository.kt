@@ -1,0 +1,18 @@
+package com.norbelia.total.repository
+
+import com.norbelia.total.interfacee.net.AGUserApi
+import javax.inject.Inject
+
+class AGUserRepository @Inject constructor(
+    private val myAPi: AGUserApi,
+) {
+    /**
+     * The avatar value is sent through the API's changeKey call.
+     */
+    suspend fun changeAvatar(avatar: String) = myAPi.changeKey(avatar)
+
+    suspend fun userInfo() = myAPi.userInfo()
+
+    suspend fun logout() = myAPi.logout()
+
+}

@@ -1,0 +1,30 @@
+package com.norbelia.total.repository;
+
+import com.norbelia.total.interfacee.net.AccountAndSafeApi;
+
+import he.a_2;
+
+public final class AccountAndSafeRepository_Factory implements a_2 {
+
+    private final a_2 myAPiProvider;
+
+    public AccountAndSafeRepository_Factory(a_2 provider) {
+        this.myAPiProvider = provider;
+    }
+
+    public static AccountAndSafeRepository_Factory create(a_2 provider) {
+        return new AccountAndSafeRepository_Factory(provider);
+    }
+
+    public static AccountAndSafeRepository newInstance(AccountAndSafeApi accountAndSafeApi) {
+        return new AccountAndSafeRepository(accountAndSafeApi);
+    }
+
+    @Override
+    public AccountAndSafeRepository get() {
+        // Every get() builds a separate AccountAndSafeRepository from the provider's value. The
+        // cast to AccountAndSafeApi throws ClassCastException if the binding supplies another
+        // type.
+        return newInstance((AccountAndSafeApi) this.myAPiProvider.get());
+    }
+}

@@ -1,0 +1,49 @@
+package com.norbelia.total.utils
+
+import android.content.Context
+import app.sdk.AnalyticsHelper
+import app.startup.AppHolder
+
+object ChannelUtils {
+
+    val channelName: String
+        get() {
+            val application = AppHolder.application
+            // The manifest meta-data is re-read on every access. The checks below compare it
+            // exactly and case-sensitively.
+            return MetaDataReader.getMetaData(application, "UMENG_CHANNEL")
+
+        }
+
+
+    val isGoogleChannel: Boolean
+        get() = "google" == channelName
+
+    val isHuaweiChannel: Boolean
+        get() = "huawei" == channelName
+
+    val isYybChannel: Boolean
+        get() = "yyb" == channelName
+
+    val isHonorChannel: Boolean
+        get() = "honor" == channelName
+
+    val isOppoChannel: Boolean
+        get() = "oppo" == channelName
+
+    val isVivoChannel: Boolean
+        get() = "vivo" == channelName
+
+    val isXiaomiChannel: Boolean
+        get() = "xiaomi" == channelName
+
+    fun initAnalytics(context: Context, debug: Boolean) {
+        // The channel name itself is passed on as the analytics key.
+        val channelName = channelName
+        initAnalyticsWithKey(context, channelName, debug)
+    }
+
+    fun initAnalyticsWithKey(application: Context, appKey: String, debug: Boolean) {
+        AnalyticsHelper.initAnalytics(application, appKey, debug)
+    }
+}

@@ -1,0 +1,87 @@
+package com.norbelia.total.utils
+
+import logging.Logger
+
+/**
+ * 日志工具类
+ * 提供统一的日志输出接口
+ *
+ */
+object LogUtils {
+    /**
+     * 输出Verbose级别日志
+     * @param tag 日志标签
+     * @param msg 日志消息
+     */
+    fun logVerbose(tag: String, msg: String) {
+        Logger
+            .tag(tag).v(msg)
+    }
+    /**
+     * 输出Debug级别日志
+     * @param msg 日志消息
+     */
+    fun logDebug(msg: String) {
+        Logger
+            .d(msg)
+    }
+
+    /**
+     * 输出Debug级别日志
+     * @param tag 日志标签
+     * @param msg 日志消息
+     */
+    fun logDebugWithTag(tag: String, msg: String) {
+        Logger
+            .tag(tag).d(msg)
+    }
+
+    /**
+     * 输出错误日志
+     * @param tag 日志标签
+     * @param msg 错误消息
+     * @param throwable 异常对象
+     */
+    fun logErrorWithThrowable(tag: String, msg: String, throwable: Throwable) {
+        Logger
+            .tag(tag).e(throwable, msg)
+    }
+
+    /**
+     * 输出Info级别日志
+     * @param msg 日志消息
+     */
+    fun logInfo(msg: String) {
+        Logger
+            .i(msg)
+    }
+
+    /**
+     * 输出Info级别日志
+     * @param tag 日志标签
+     * @param msg 日志消息
+     */
+    fun logInfoWithTag(tag: String, msg: String) {
+        Logger
+            .tag(tag).i(msg)
+    }
+
+    /**
+     * 输出警告日志
+     * @param msg 警告消息
+     */
+    fun logWarn(msg: String) {
+        Logger
+            .w(msg)
+    }
+
+    /**
+     * 输出警告日志
+     * @param tag 日志标签
+     * @param msg 警告消息
+     */
+    fun logWarnWithTag(tag: String, msg: String) {
+        Logger
+            .tag(tag).w(msg)
+    }
+}

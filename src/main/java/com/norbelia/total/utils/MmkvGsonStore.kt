@@ -1,0 +1,18 @@
+package com.norbelia.total.utils
+
+import com.google.gson.Gson
+import com.tencent.mmkv.MMKV
+
+object MmkvGsonStore {
+
+    fun getObject(key: String?, c: Class<*>?): Any? {
+        val mmkv = MMKV.defaultMMKV()
+        val decodeString = mmkv.decodeString(key)
+        return if (decodeString.isNullOrEmpty()) null else Gson().fromJson(decodeString, c)
+    }
+
+    fun putObject(key: String, value: Any?): Boolean {
+        val mmkv = MMKV.defaultMMKV()
+        return mmkv.encode(key, Gson().toJson(value))
+    }
+}

@@ -1,0 +1,63 @@
+package com.norbelia.total.viewmodel
+
+import android.os.Build
+import androidx.lifecycle.MutableLiveData
+import com.norbelia.total.activity.base.AGBaseActivity
+import com.norbelia.total.bean.AdminParams
+import com.norbelia.total.repository.AGMarketRepository
+import com.norbelia.total.viewmodel.base.BaseNetViewModel
+import utils.ToastUtils
+import javax.inject.Inject
+
+class AGAppMarketViewModel @Inject constructor(
+    val mRepository: AGMarketRepository
+) : BaseNetViewModel() {
+
+    /**
+     * Each successful call replaces this with that page's list instead of appending to earlier
+     * pages.
+     */
+    val listData = MutableLiveData<List<AdminParams>>()
+
+    fun getDevelopOtherApps(
+        agBaseActivity: AGBaseActivity,
+        name: String,
+        page: Int,
+        size: Int = 15
+    ) {
+
+        agBaseActivity.showLoading()
+        launchNetRequest(request = {
+            mRepository.getDevelopOtherApps(
+                name, page, size
+            )
+        }, success = {
+            agBaseActivity.dismissLoading()
+            // Leave the running app out of the list of the developer's other apps
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                // Collection.removeIf exists only from API 24 (N); older devices take the iterator
+                // path below.
+                it.data.removeIf { adminParams ->
+                    adminParams.package_name == agBaseActivity.packageName
+                }
+            } else {
+                var it1 = it.data.iterator()
+                while (it1.hasNext()) {
+                    val o = it1.next()
+                    if (o.package_name == agBaseActivity.packageName) {
+                        // Removing through the iterator keeps the loop valid; removing from the
+                        // list directly while iterating would throw
+                        // ConcurrentModificationException.
+                        it1.remove()
+                    }
+                }
+            }
+            listData.value = it.data
+        }, error = { _, msg ->
+            agBaseActivity.dismissLoading()
+            ToastUtils.show(msg)
+        })
+
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.norbelia.total.viewmodel;
+
+import com.norbelia.total.repository.AGMarketRepository;
+
+/**
+ * Each get call queries the provider again and returns a new view model.
+ */
+public final class AGAppMarketViewModel_Factory implements he.a_2 {
+  private final he.a_2 mRepositoryProvider;
+
+  public AGAppMarketViewModel_Factory(he.a_2 mRepositoryProvider) {
+    this.mRepositoryProvider = mRepositoryProvider;
+  }
+
+  @Override
+  public AGAppMarketViewModel get() {
+    // Throws ClassCastException if the provider yields anything other than an AGMarketRepository.
+    return newInstance((AGMarketRepository) mRepositoryProvider.get());
+  }
+
+  public static AGAppMarketViewModel_Factory create(he.a_2 mRepositoryProvider) {
+    return new AGAppMarketViewModel_Factory(mRepositoryProvider);
+  }
+
+  public static AGAppMarketViewModel newInstance(AGMarketRepository mRepository) {
+    return new AGAppMarketViewModel(mRepository);
+  }
+}

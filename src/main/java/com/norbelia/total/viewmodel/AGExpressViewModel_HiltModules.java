@@ -1,0 +1,32 @@
+package com.norbelia.total.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.InstallIn;
+
+import uc.b_2;
+
+public final class AGExpressViewModel_HiltModules {
+  private AGExpressViewModel_HiltModules() {
+  }
+
+  @InstallIn(uc.c.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(AGExpressViewModel vm);
+  }
+
+  @InstallIn(b_2.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static String provide() {
+      // Must match the view model's fully qualified name; a class rename or move does not update
+      // this literal.
+      return "com.norbelia.total.viewmodel.AGExpressViewModel";
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package com.norbelia.total.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.InstallIn;
+
+import uc.b_2;
+
+public final class AGFeedBackViewModel_HiltModules {
+  private AGFeedBackViewModel_HiltModules() {
+  }
+
+  @InstallIn(uc.c.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(AGFeedBackViewModel vm);
+  }
+
+  @InstallIn(b_2.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static String provide() {
+      // Keep equal to the view model's fully qualified class name; renaming the class leaves this
+      // string behind.
+      return "com.norbelia.total.viewmodel.AGFeedBackViewModel";
+    }
+  }
+}

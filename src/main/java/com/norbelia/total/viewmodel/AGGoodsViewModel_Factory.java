@@ -1,0 +1,28 @@
+package com.norbelia.total.viewmodel;
+
+import com.norbelia.total.repository.AGGoodsRepository;
+
+/**
+ * Each get call queries the provider again and returns a new view model.
+ */
+public final class AGGoodsViewModel_Factory implements he.a_2 {
+  private final he.a_2 mRepositoryProvider;
+
+  public AGGoodsViewModel_Factory(he.a_2 mRepositoryProvider) {
+    this.mRepositoryProvider = mRepositoryProvider;
+  }
+
+  @Override
+  public AGGoodsViewModel get() {
+    // Throws ClassCastException if the provider yields anything other than an AGGoodsRepository.
+    return newInstance((AGGoodsRepository) mRepositoryProvider.get());
+  }
+
+  public static AGGoodsViewModel_Factory create(he.a_2 mRepositoryProvider) {
+    return new AGGoodsViewModel_Factory(mRepositoryProvider);
+  }
+
+  public static AGGoodsViewModel newInstance(AGGoodsRepository mRepository) {
+    return new AGGoodsViewModel(mRepository);
+  }
+}

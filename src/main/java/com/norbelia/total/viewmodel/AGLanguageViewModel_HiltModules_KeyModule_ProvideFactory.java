@@ -1,0 +1,24 @@
+package com.norbelia.total.viewmodel;
+
+import ed.b_2;
+
+public final class AGLanguageViewModel_HiltModules_KeyModule_ProvideFactory implements he.a_2 {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static AGLanguageViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Returns the one shared instance, built lazily and thread safe through holder class
+    // initialization.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return (String) b_2.c(AGLanguageViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final AGLanguageViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AGLanguageViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,38 @@
+package com.norbelia.total.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+
+@SuppressWarnings("ClassNameDiffersFromFileName")
+public final class AGReceiptViewModel_HiltModules {
+  private AGReceiptViewModel_HiltModules() {
+  }
+
+  @InstallIn(ActivityRetainedComponent.class)
+  @SuppressWarnings("ClassNameDiffersFromFileName")
+  public final static class KeyModule {
+    private KeyModule() {
+    }
+
+    public static String provide() {
+      // Must equal AGReceiptViewModel's fully qualified class name. Renaming or moving the class
+      // requires changing this string.
+      return "com.norbelia.total.viewmodel.AGReceiptViewModel";
+    }
+  }
+
+  @InstallIn(ViewModelComponent.class)
+  @SuppressWarnings("ClassNameDiffersFromFileName")
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Exposes AGReceiptViewModel as a plain ViewModel within the view model component.
+     */
+    public abstract ViewModel binds(AGReceiptViewModel vm);
+  }
+}

@@ -1,0 +1,32 @@
+package com.norbelia.total.viewmodel;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class AGViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static AGViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws rather than pass on a null key.
+    return Preconditions.checkNotNullFromProvides(AGViewModel_HiltModules.KeyModule.provide());
+  }
+
+  // Loaded on first create(), so the one shared factory is built lazily and once.
+  private static final class InstanceHolder {
+    private static final AGViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AGViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,28 @@
+package com.norbelia.total.viewmodel;
+
+import ed.b_2;
+
+public final class AGVipTipsPopupWindowViewModel_HiltModules_KeyModule_ProvideFactory implements he.a_2 {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * Every call returns one shared instance, which the holder class creates lazily on first use.
+   */
+  public static AGVipTipsPopupWindowViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * The key text itself lives only in KeyModule.provide.
+   */
+  public static String provide() {
+    return (String) b_2.c(AGVipTipsPopupWindowViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final AGVipTipsPopupWindowViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AGVipTipsPopupWindowViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,28 @@
+package com.norbelia.total.viewmodel;
+
+import ed.b_2;
+
+public final class AGWeatherViewModel_HiltModules_KeyModule_ProvideFactory implements he.a_2 {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * Same instance on every call, created lazily by the holder class on first access.
+   */
+  public static AGWeatherViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * The key text comes from KeyModule.provide, so it is defined once.
+   */
+  public static String provide() {
+    return (String) b_2.c(AGWeatherViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final AGWeatherViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AGWeatherViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
