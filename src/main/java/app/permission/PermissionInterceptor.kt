@@ -56,13 +56,13 @@ class PermissionInterceptor @JvmOverloads constructor(
     }
   }
 
-  override fun a(
+  override fun launchPermissionRequest(
     activity: Activity,
     allPermissions: MutableList<String>,
     callback: OnPermissionCallback?,
   ) {
-    // Read by the delayed popup check below; c clears it, so a request that finishes first
-    // suppresses the popup.
+    // Read by the delayed popup check below; finishPermissionRequest clears it, so a request that
+    // finishes first suppresses the popup.
     requesting = true
     val deniedPermissions = XXPermissions.getDenied(activity, allPermissions)
     var permissionNamesMessage = activity.getString(R.string.O0) +
@@ -76,8 +76,8 @@ class PermissionInterceptor @JvmOverloads constructor(
     var special = false
     for (permission in allPermissions) {
 //      Android 11 权限适配
-      if (XXPermissions.g(permission) &&
-        !XXPermissions.f(activity, permission) &&
+      if (XXPermissions.isSpecial(permission) &&
+        !XXPermissions.isGranted(activity, permission) &&
         (Build.VERSION.SDK_INT >= 30 || (
             !TextUtils.equals(
               Permission.MANAGE_EXTERNAL_STORAGE,
@@ -93,7 +93,7 @@ class PermissionInterceptor @JvmOverloads constructor(
     // Portrait with no special permission: the request starts at once, with an explanatory popup.
     // Otherwise a confirm dialog comes first, and the request starts only on OK.
     if (isPortrait && !special) {
-      PermissionFragment.c(activity, ArrayList(allPermissions), this, callback)
+      PermissionFragment.launch(activity, ArrayList(allPermissions), this, callback)
       // The popup appears only after 300 ms, and only if the request is still open and the
       // activity is alive.
       mainHandler.postDelayed({
@@ -116,7 +116,7 @@ class PermissionInterceptor @JvmOverloads constructor(
         activity.getString(R.string.v0),
       ).setOkButton { dialog, _ ->
         dialog.dismiss()
-        PermissionFragment.c(activity, ArrayList(allPermissions), this, callback)
+        PermissionFragment.launch(activity, ArrayList(allPermissions), this, callback)
         false
       }.setCancelButton(activity.getString(R.string.v0)) { dialog, _ ->
         dialog.dismiss()
@@ -128,7 +128,7 @@ class PermissionInterceptor @JvmOverloads constructor(
     }
   }
 
-  override fun b(
+  override fun grantedPermissionRequest(
     activity: Activity,
     allPermissions: MutableList<String>,
     grantedPermissions: MutableList<String>,
@@ -138,7 +138,7 @@ class PermissionInterceptor @JvmOverloads constructor(
     callback?.onGranted(grantedPermissions, allGranted)
   }
 
-  override fun c(
+  override fun finishPermissionRequest(
     activity: Activity,
     allPermissions: MutableList<String>,
     skipRequest: Boolean,
@@ -149,7 +149,7 @@ class PermissionInterceptor @JvmOverloads constructor(
     dismissPopup()
   }
 
-  override fun d(
+  override fun deniedPermissionRequest(
     activity: Activity,
     allPermissions: MutableList<String>,
     deniedPermissions: MutableList<String>,
@@ -255,7 +255,7 @@ class PermissionInterceptor @JvmOverloads constructor(
         dialog.dismiss()
         // On return from the grant page, GrantPageCallback decides whether to report success or
         // ask again.
-        XXPermissions.p(
+        XXPermissions.startPermissionActivity(
           activity,
           deniedPermissions,
           GrantPageCallback(
@@ -299,7 +299,7 @@ class PermissionInterceptor @JvmOverloads constructor(
         }
     }
 
-    val message = popupWindow!!.contentView.findViewById<TextView>(R.id.N7)
+    val message = popupWindow!!.contentView.findViewById<TextView>(R.id.N7)!!
     val intContent = if (detailFunction != "") {
       content + "\n" + activity.getString(R.string.B1) + " : " + detailFunction
     } else {

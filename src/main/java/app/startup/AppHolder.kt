@@ -3,8 +3,8 @@ package app.startup
 import android.app.Application
 import androidx.multidex.MultiDex
 import com.norbelia.total.utils.AssetFileReader
-import fe.a_2
-import kd.l_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * 应用状态持有者
@@ -20,6 +20,14 @@ object AppHolder {
      * 是否启用调试模式
      */
     var enabled: Boolean = false
+
+    fun isEnabled(): Boolean = enabled
+
+    @get:JvmName("application")
+    val application: Application
+        get() = mContext
+
+    fun getApplication(): Application = mContext
 
     /**
      * 初始化应用
@@ -39,8 +47,8 @@ object AppHolder {
      */
     private fun warmUp(application: Application) {
         // Nothing here waits for the cache clear or observes its result.
-        l_2.create<Unit> { AssetFileReader.clearCache(application) }
-            .subscribeOn(a_2.b())
+        Observable.create<Unit> { AssetFileReader.clearCache(application) }
+            .subscribeOn(Schedulers.io())
             .subscribe()
     }
 }

@@ -38,6 +38,7 @@ import com.norbelia.total.worker.WeatherWorker
 import com.hjq.permissions.XXPermissions
 import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.dialogs.MessageDialog
+import com.kongzue.dialogx.style.MaterialStyle
 import com.qiniu.android.storage.GlobalConfiguration
 import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -51,10 +52,10 @@ import app.permission.PermissionInterceptor
 import app.sdk.AnalyticsHelper
 import app.sdk.AppUpdater
 import app.setup.AppSetup
-import fc.a_2
-import ha.p_2
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.hjq.toast.Toaster
 import ie.v_2
-import og.a_2 as ogA2
+import timber.log.Timber
 import payment.PayUtils
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -89,7 +90,7 @@ object AppStarter {
         AppHolder.mContext = application
         // Must run before any defaultMMKV access, including the one in isPrivacyAgreed below.
         MMKV.initialize(application)
-        p_2.b(application)
+        Toaster.init(application)
         AnalyticsHelper.preInitAnalytics(application)
         LaunchPromptUtils.incrementLaunchCount()
         LanguageHelper.applySavedLanguage(application)
@@ -113,11 +114,11 @@ object AppStarter {
     fun initAfterPrivacy(application: Application) {
         AppHolder.init(application)
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, layout ->
-            layout.a(R.color.refresh_header_primary, android.R.color.white)
+            layout.setPrimaryColorsId(R.color.refresh_header_primary, android.R.color.white)
             MaterialHeader(context)
         }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ ->
-            a_2(context).n(20f)
+            ClassicsFooter(context).setDrawableSize(20f)
         }
 
         LogUtils.logDebugWithTag(TAG, "initUpdate:1 ")
@@ -140,13 +141,13 @@ object AppStarter {
         ChannelUtils.initAnalytics(application, AppHolder.enabled)
 
         if (AppHolder.enabled) {
-            ogA2.a.n(ogA2.a_3())
+            Timber.plant(Timber.DebugTree())
         } else {
-            ogA2.a.n(ReleaseTree())
+            Timber.plant(ReleaseTree())
         }
 
-        XXPermissions.l(AppHolder.enabled)
-        XXPermissions.m(PermissionInterceptor())
+        XXPermissions.setCheckMode(AppHolder.enabled)
+        XXPermissions.setInterceptor(PermissionInterceptor())
         // Installed late, so exceptions thrown earlier in this setup still reach the previous
         // default handler.
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler(application))
@@ -395,7 +396,7 @@ object AppStarter {
     private fun initDialogX(application: Application) {
         DialogX.init(application)
         DialogX.DEBUGMODE = true
-        DialogX.globalStyle = ma.a_2.a()
+        DialogX.globalStyle = MaterialStyle.style()
         MessageDialog.overrideEnterAnimRes = R.anim.dialog_enter
         MessageDialog.overrideExitAnimRes = R.anim.dialog_exit
         MessageDialog.overrideEnterDuration = 300

@@ -2,18 +2,20 @@ package com.norbelia.screen.usage;
 
 import androidx.multidex.MultiDexApplication;
 
-import cd.c;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import yc.d_2;
-import yc.e_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_MyApp extends MultiDexApplication implements c {
+public abstract class Hilt_MyApp extends MultiDexApplication implements GeneratedComponentManagerHolder {
 
-    private final d_2 componentManager = new d_2(new e_2(){
+    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier(){
         @Override
         public Object get(){
             return AppComponent.builder()
-                    .applicationContextModule(new zc.a_2(Hilt_MyApp.this))
+                    .applicationContextModule(new ApplicationContextModule(Hilt_MyApp.this))
                     .build();
         }
     }
@@ -21,7 +23,7 @@ public abstract class Hilt_MyApp extends MultiDexApplication implements c {
 
     private boolean injected = false;
 
-    public final d_2 getComponentManager() {
+    public final ApplicationComponentManager componentManager() {
         return componentManager;
     }
 
@@ -32,13 +34,13 @@ public abstract class Hilt_MyApp extends MultiDexApplication implements c {
     protected void injectIfNecessary() {
         if (!injected) {
             injected = true;
-            ((injection.MyAppInjector) h()).injectMyApp((MyApp) cd.e_2.a(this));
+            ((injection.MyAppInjector) generatedComponent()).injectMyApp((MyApp) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object h() {
-        return getComponentManager().h();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

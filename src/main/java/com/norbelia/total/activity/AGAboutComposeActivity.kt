@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.ui.res.stringResource
+import com.norbelia.screen.usage.AppComponent
 import com.norbelia.total.R
 import com.norbelia.total.bean.AGV2UserInfo
 import com.norbelia.total.bean.SignOut
@@ -24,6 +25,7 @@ import ui.AGBackTitled
 @AndroidEntryPoint
 class AGAboutComposeActivity : AGBaseActivity() {
 
+    override val defaultViewModelProviderFactory get() = AppComponent.viewModelFactory(this, super.defaultViewModelProviderFactory)
     val viewModel: AGViewModel by viewModels()
     val userViewModel: AGUserViewModel by viewModels()
 

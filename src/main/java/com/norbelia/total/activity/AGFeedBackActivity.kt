@@ -17,6 +17,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import com.norbelia.screen.usage.AppComponent
 import com.norbelia.total.R
 import com.norbelia.total.bean.AGV2UserInfo
 import com.norbelia.total.bean.FeedbackFilesType
@@ -44,6 +45,7 @@ import com.bumptech.glide.Glide
 import com.hjq.permissions.XXPermissions
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.qiniu.android.common.FixedZone
+import com.norbelia.total.net.retrofit.constant.ServerUrlConfig
 import com.qiniu.android.http.ResponseInfo
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UpProgressHandler
@@ -66,6 +68,7 @@ class AGFeedBackActivity : AGHiltBaseActivity() {
      */
     private var requireImage = false
     private lateinit var mBinding: ActivityFeedBackBinding
+    override val defaultViewModelProviderFactory get() = AppComponent.viewModelFactory(this, super.defaultViewModelProviderFactory)
     val viewModel: AGFeedBackViewModel by viewModels()
 
     /**
@@ -537,15 +540,12 @@ class AGFeedBackActivity : AGHiltBaseActivity() {
 
     /** 初始化七牛云上传管理器 */
     private fun initUploadManager() {
-        // Timeouts are 90 seconds each. Resumable uploads run with up to 3 concurrent tasks, over
-        // HTTPS, in a fixed zone.
+        // Timeouts are 90 seconds each, over HTTPS, in a fixed zone.
         val config: Configuration = Configuration.Builder()
             .connectTimeout(90)
-            .useHttps(true)
-            .useConcurrentResumeUpload(true)
-            .concurrentTaskCount(3)
+            .useHttps(ServerUrlConfig.QINIU_UP_HOST == null)
             .responseTimeout(90)
-            .zone(FixedZone.zone0)
+            .zone(ServerUrlConfig.QINIU_UP_HOST?.let { FixedZone(arrayOf(it)) } ?: FixedZone.zone0)
             .build()
         uploadManager = UploadManager(config)
     }

@@ -96,24 +96,24 @@ class AGMarketActivity :
         setupRefresh()
         // The market list is observed only inside this permission callback. When the permission is
         // denied, only a toast is shown and list results never reach the adapter.
-        XXPermissions.r(this).h(
+        XXPermissions.with(this).permission(
             "com.android.permission.GET_INSTALLED_APPS"
-        ).c(
+        ).interceptor(
             PermissionInterceptor(
                 this.getString(R.string.get_installed_apps_permission),
                 this.getString(R.string.get_installed_apps_permission)
             )
-        ).k { permissions, allGranted -> observeMarketList(permissions, allGranted) }
+        ).request { permissions, allGranted -> observeMarketList(permissions, allGranted) }
     }
 
     private fun setupRefresh() {
-        binding.refreshLayout.m()
-        binding.refreshLayout.G(true)
-        binding.refreshLayout.I {
+        binding.refreshLayout.autoRefresh()
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnLoadMoreListener {
             // 加载更多回调
             onLoadMore()
         }
-        binding.refreshLayout.J {
+        binding.refreshLayout.setOnRefreshListener {
             // 刷新回调
             onRefresh()
         }
@@ -220,17 +220,17 @@ class AGMarketActivity :
                 LogUtils.logDebugWithTag(tag, "dataw " + list.size)
                 if (list.isEmpty()) {
                     ToastUtils.show(getString(R.string.no_more_data))
-                    binding.refreshLayout.s()
-                    binding.refreshLayout.t()
-                    binding.refreshLayout.r(false)
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore(false)
                 } else {
                     // The page advances only after a non-empty result, so the next load asks for
                     // the following page. For example, after pages 1 and 2 have arrived, page is
                     // 3. An empty result leaves page unchanged.
                     page++
                     myadapter.addData(ArrayList(list))
-                    binding.refreshLayout.t()
-                    binding.refreshLayout.r(true)
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore(true)
                 }
             }
         } else {

@@ -10,7 +10,7 @@ import com.norbelia.total.viewmodel.AGLoginViewModel
 import com.norbelia.total.viewmodel.ThemeViewModel
 import com.tencent.mmkv.MMKV
 import dagger.hilt.android.AndroidEntryPoint
-import ha.ToastUtils
+import toast.ToastUtils
 import p3.DialogUtils
 import unnamed.ThemeScreen
 

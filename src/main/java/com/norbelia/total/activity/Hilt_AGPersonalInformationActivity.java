@@ -6,26 +6,30 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import cd.b_2;
-import cd.c;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.norbelia.total.activity.base.AGBaseActivity;
 
-public abstract class Hilt_AGPersonalInformationActivity extends AGBaseActivity implements c {
+public abstract class Hilt_AGPersonalInformationActivity extends AGBaseActivity implements GeneratedComponentManagerHolder {
 
     /**
      * Used only to serialize the first creation of componentManager.
      */
     private final Object componentLock = new Object();
     /**
-     * Volatile so the unlocked null check in getComponentManager never sees a half-built value.
+     * Volatile so the unlocked null check in componentManager never sees a half-built value.
      */
-    private volatile yc.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     /**
      * Flipped before injecting, so repeated inject() calls do nothing.
      */
     private boolean injected = false;
-    private yc.f_2 lifecycleHolder;
+    private SavedStateHandleHolder lifecycleHolder;
 
     /**
      * The listener runs during super.onCreate, so fields are injected before injectIfNeeded and
@@ -46,14 +50,14 @@ public abstract class Hilt_AGPersonalInformationActivity extends AGBaseActivity 
     }
 
     /**
-     * Skipped unless the application is a b_2; lifecycleHolder then stays null, which onDestroy
+     * Skipped unless the application is a GeneratedComponentManager; lifecycleHolder then stays null, which onDestroy
      * checks.
      */
     private void injectIfNeeded() {
-        if (getApplication() instanceof b_2) {
-            lifecycleHolder = getComponentManager().b();
-            if (lifecycleHolder.b()) {
-                lifecycleHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            lifecycleHolder = componentManager().getSavedStateHandleHolder();
+            if (lifecycleHolder.isInvalid()) {
+                lifecycleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -61,7 +65,7 @@ public abstract class Hilt_AGPersonalInformationActivity extends AGBaseActivity 
     /**
      * Double-checked locking keeps createComponentManager() to one call per instance.
      */
-    public final yc.a_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -72,27 +76,27 @@ public abstract class Hilt_AGPersonalInformationActivity extends AGBaseActivity 
         return componentManager;
     }
 
-    protected yc.a_2 createComponentManager() {
-        return new yc.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((PersonalInformationActivityInjector) h()).injectPersonalInformationActivity(
-                    (AGPersonalInformationActivity) cd.e_2.a(this));
+            ((PersonalInformationActivityInjector) generatedComponent()).injectPersonalInformationActivity(
+                    (AGPersonalInformationActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xc.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object h() {
-        return getComponentManager().h();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -105,7 +109,7 @@ public abstract class Hilt_AGPersonalInformationActivity extends AGBaseActivity 
     protected void onDestroy() {
         super.onDestroy();
         if (lifecycleHolder != null) {
-            lifecycleHolder.a();
+            lifecycleHolder.clear();
         }
     }
 }

@@ -6,26 +6,30 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import cd.b_2;
-import cd.c;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.norbelia.total.activity.base.AGBaseActivity;
 
-public abstract class Hilt_AGShareGetVipActivity extends AGBaseActivity implements c {
+public abstract class Hilt_AGShareGetVipActivity extends AGBaseActivity implements GeneratedComponentManagerHolder {
 
     /**
      * Lock object used only for the first creation of componentManager.
      */
     private final Object componentLock = new Object();
     /**
-     * Volatile so the unlocked null check in getComponentManager sees a complete value.
+     * Volatile so the unlocked null check in componentManager sees a complete value.
      */
-    private volatile yc.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     /**
      * Set before the injector call, making inject() a no-op after the first run.
      */
     private boolean injected = false;
-    private yc.f_2 lifecycleHolder;
+    private SavedStateHandleHolder lifecycleHolder;
 
     /**
      * The listener fires within super.onCreate, so injection precedes injectIfNeeded and subclass
@@ -46,13 +50,13 @@ public abstract class Hilt_AGShareGetVipActivity extends AGBaseActivity implemen
     }
 
     /**
-     * Only for a b_2 application; otherwise lifecycleHolder stays null and onDestroy skips it.
+     * Only for a GeneratedComponentManager application; otherwise lifecycleHolder stays null and onDestroy skips it.
      */
     private void injectIfNeeded() {
-        if (getApplication() instanceof b_2) {
-            lifecycleHolder = getComponentManager().b();
-            if (lifecycleHolder.b()) {
-                lifecycleHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            lifecycleHolder = componentManager().getSavedStateHandleHolder();
+            if (lifecycleHolder.isInvalid()) {
+                lifecycleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -60,7 +64,7 @@ public abstract class Hilt_AGShareGetVipActivity extends AGBaseActivity implemen
     /**
      * Double-checked locking: createComponentManager() runs once per instance at most.
      */
-    public final yc.a_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -71,27 +75,27 @@ public abstract class Hilt_AGShareGetVipActivity extends AGBaseActivity implemen
         return componentManager;
     }
 
-    protected yc.a_2 createComponentManager() {
-        return new yc.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((ShareGetVipActivityInjector) h()).injectShareGetVipActivity(
-                    (AGShareGetVipActivity) cd.e_2.a(this));
+            ((ShareGetVipActivityInjector) generatedComponent()).injectShareGetVipActivity(
+                    (AGShareGetVipActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xc.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object h() {
-        return getComponentManager().h();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -104,7 +108,7 @@ public abstract class Hilt_AGShareGetVipActivity extends AGBaseActivity implemen
     protected void onDestroy() {
         super.onDestroy();
         if (lifecycleHolder != null) {
-            lifecycleHolder.a();
+            lifecycleHolder.clear();
         }
     }
 }

@@ -6,26 +6,30 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import cd.b_2;
-import cd.c;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.norbelia.total.activity.base.AGBaseActivity;
 
-public abstract class Hilt_AGThemeComposeActivity extends AGBaseActivity implements c {
+public abstract class Hilt_AGThemeComposeActivity extends AGBaseActivity implements GeneratedComponentManagerHolder {
 
     /**
      * Lock used only while componentManager is first created.
      */
     private final Object componentLock = new Object();
     /**
-     * Volatile so the unsynchronized null check in getComponentManager sees a fully built value.
+     * Volatile so the unsynchronized null check in componentManager sees a fully built value.
      */
-    private volatile yc.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     /**
      * Set first, so later inject() calls skip the injector.
      */
     private boolean injected = false;
-    private yc.f_2 lifecycleHolder;
+    private SavedStateHandleHolder lifecycleHolder;
 
     /**
      * The listener fires inside super.onCreate, so injection happens before injectIfNeeded and
@@ -46,14 +50,14 @@ public abstract class Hilt_AGThemeComposeActivity extends AGBaseActivity impleme
     }
 
     /**
-     * Runs only for a b_2 application; otherwise lifecycleHolder stays null and onDestroy skips
+     * Runs only for a GeneratedComponentManager application; otherwise lifecycleHolder stays null and onDestroy skips
      * it.
      */
     private void injectIfNeeded() {
-        if (getApplication() instanceof b_2) {
-            lifecycleHolder = getComponentManager().b();
-            if (lifecycleHolder.b()) {
-                lifecycleHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            lifecycleHolder = componentManager().getSavedStateHandleHolder();
+            if (lifecycleHolder.isInvalid()) {
+                lifecycleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -61,7 +65,7 @@ public abstract class Hilt_AGThemeComposeActivity extends AGBaseActivity impleme
     /**
      * Double-checked locking: one createComponentManager() call per instance at most.
      */
-    public final yc.a_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -72,27 +76,27 @@ public abstract class Hilt_AGThemeComposeActivity extends AGBaseActivity impleme
         return componentManager;
     }
 
-    protected yc.a_2 createComponentManager() {
-        return new yc.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((ThemeComposeActivityInjector) h()).injectThemeComposeActivity(
-                    (AGThemeComposeActivity) cd.e_2.a(this));
+            ((ThemeComposeActivityInjector) generatedComponent()).injectThemeComposeActivity(
+                    (AGThemeComposeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xc.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object h() {
-        return getComponentManager().h();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -105,7 +109,7 @@ public abstract class Hilt_AGThemeComposeActivity extends AGBaseActivity impleme
     protected void onDestroy() {
         super.onDestroy();
         if (lifecycleHolder != null) {
-            lifecycleHolder.a();
+            lifecycleHolder.clear();
         }
     }
 }

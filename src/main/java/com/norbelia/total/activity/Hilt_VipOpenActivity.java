@@ -7,33 +7,37 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import cd.b_2;
-import cd.c;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.norbelia.total.activity.base.AGBaseBindingActivity;
 
 public abstract class Hilt_VipOpenActivity<VB extends ViewBinding> extends AGBaseBindingActivity<VB> implements
-        c {
+        GeneratedComponentManagerHolder {
 
     /**
      * Lock used only for the first creation of componentManager.
      */
     private final Object componentLock = new Object();
     /**
-     * Volatile so the unlocked null check in getComponentManager sees a complete value.
+     * Volatile so the unlocked null check in componentManager sees a complete value.
      */
-    private volatile yc.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     /**
      * Set before injecting, so inject() does its work at most once.
      */
     private boolean injected = false;
-    private yc.f_2 lifecycleHolder;
+    private SavedStateHandleHolder lifecycleHolder;
 
     /**
      * The binding creator goes unchanged to AGBaseBindingActivity; the listener then fires inside
      * super.onCreate, before injectIfNeeded and subclass onCreate code.
      */
-    Hilt_VipOpenActivity(we.l_2 viewBindingCreator) {
+    Hilt_VipOpenActivity(kotlin.jvm.functions.Function1 viewBindingCreator) {
         super(viewBindingCreator);
         addContextListener();
     }
@@ -49,13 +53,13 @@ public abstract class Hilt_VipOpenActivity<VB extends ViewBinding> extends AGBas
     }
 
     /**
-     * Only for a b_2 application; otherwise lifecycleHolder stays null and onDestroy skips it.
+     * Only for a GeneratedComponentManager application; otherwise lifecycleHolder stays null and onDestroy skips it.
      */
     private void injectIfNeeded() {
-        if (getApplication() instanceof b_2) {
-            lifecycleHolder = getComponentManager().b();
-            if (lifecycleHolder.b()) {
-                lifecycleHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            lifecycleHolder = componentManager().getSavedStateHandleHolder();
+            if (lifecycleHolder.isInvalid()) {
+                lifecycleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -63,7 +67,7 @@ public abstract class Hilt_VipOpenActivity<VB extends ViewBinding> extends AGBas
     /**
      * Double-checked locking: createComponentManager() runs at most once per instance.
      */
-    public final yc.a_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -74,27 +78,27 @@ public abstract class Hilt_VipOpenActivity<VB extends ViewBinding> extends AGBas
         return componentManager;
     }
 
-    protected yc.a_2 createComponentManager() {
-        return new yc.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((VipOpenActivityInjector) h()).injectVipOpenActivity(
-                    (VipOpenActivity) cd.e_2.a(this));
+            ((VipOpenActivityInjector) generatedComponent()).injectVipOpenActivity(
+                    (VipOpenActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xc.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object h() {
-        return getComponentManager().h();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -107,7 +111,7 @@ public abstract class Hilt_VipOpenActivity<VB extends ViewBinding> extends AGBas
     protected void onDestroy() {
         super.onDestroy();
         if (lifecycleHolder != null) {
-            lifecycleHolder.a();
+            lifecycleHolder.clear();
         }
     }
 }

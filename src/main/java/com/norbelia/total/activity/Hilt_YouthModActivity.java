@@ -6,26 +6,30 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import cd.b_2;
-import cd.c;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.norbelia.total.activity.base.AGBaseActivity;
 
-public abstract class Hilt_YouthModActivity extends AGBaseActivity implements c {
+public abstract class Hilt_YouthModActivity extends AGBaseActivity implements GeneratedComponentManagerHolder {
 
     /**
      * Lock used only while componentManager is first created.
      */
     private final Object componentLock = new Object();
     /**
-     * Volatile so the unlocked null check in getComponentManager sees a complete value.
+     * Volatile so the unlocked null check in componentManager sees a complete value.
      */
-    private volatile yc.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     /**
      * Set before the injector call, so inject() does its work at most once.
      */
     private boolean injected = false;
-    private yc.f_2 lifecycleHolder;
+    private SavedStateHandleHolder lifecycleHolder;
 
     /**
      * The listener fires inside super.onCreate, so injection comes before injectIfNeeded and
@@ -46,13 +50,13 @@ public abstract class Hilt_YouthModActivity extends AGBaseActivity implements c 
     }
 
     /**
-     * Only for a b_2 application; otherwise lifecycleHolder stays null and onDestroy skips it.
+     * Only for a GeneratedComponentManager application; otherwise lifecycleHolder stays null and onDestroy skips it.
      */
     private void injectIfNeeded() {
-        if (getApplication() instanceof b_2) {
-            lifecycleHolder = getComponentManager().b();
-            if (lifecycleHolder.b()) {
-                lifecycleHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            lifecycleHolder = componentManager().getSavedStateHandleHolder();
+            if (lifecycleHolder.isInvalid()) {
+                lifecycleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -60,7 +64,7 @@ public abstract class Hilt_YouthModActivity extends AGBaseActivity implements c 
     /**
      * Double-checked locking: one createComponentManager() call per instance.
      */
-    public final yc.a_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -71,27 +75,27 @@ public abstract class Hilt_YouthModActivity extends AGBaseActivity implements c 
         return componentManager;
     }
 
-    protected yc.a_2 createComponentManager() {
-        return new yc.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((YouthModActivityInjector) h()).injectYouthModActivity(
-                    (YouthModActivity) cd.e_2.a(this));
+            ((YouthModActivityInjector) generatedComponent()).injectYouthModActivity(
+                    (YouthModActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return xc.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object h() {
-        return getComponentManager().h();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -104,7 +108,7 @@ public abstract class Hilt_YouthModActivity extends AGBaseActivity implements c 
     protected void onDestroy() {
         super.onDestroy();
         if (lifecycleHolder != null) {
-            lifecycleHolder.a();
+            lifecycleHolder.clear();
         }
     }
 }

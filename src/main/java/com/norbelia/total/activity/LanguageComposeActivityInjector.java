@@ -2,10 +2,10 @@ package com.norbelia.total.activity;
 
 import dagger.hilt.InstallIn;
 
-import uc.a_2;
+import dagger.hilt.android.components.ActivityComponent;
 
 @InstallIn({
-        a_2.class
+        ActivityComponent.class
 })
 public interface LanguageComposeActivityInjector {
 

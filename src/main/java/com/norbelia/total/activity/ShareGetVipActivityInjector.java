@@ -2,14 +2,14 @@ package com.norbelia.total.activity;
 
 import dagger.hilt.InstallIn;
 
-import uc.a_2;
+import dagger.hilt.android.components.ActivityComponent;
 
 @InstallIn({
-        a_2.class
+        ActivityComponent.class
 })
 public interface ShareGetVipActivityInjector {
 
-    // Hilt_AGShareGetVipActivity.inject() casts h() to this type and calls this method.
+    // Hilt_AGShareGetVipActivity.inject() casts generatedComponent() to this type and calls this method.
     void injectShareGetVipActivity(AGShareGetVipActivity activity);
 
 }

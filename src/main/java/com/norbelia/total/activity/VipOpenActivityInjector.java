@@ -2,14 +2,14 @@ package com.norbelia.total.activity;
 
 import dagger.hilt.InstallIn;
 
-import uc.a_2;
+import dagger.hilt.android.components.ActivityComponent;
 
 @InstallIn({
-        a_2.class
+        ActivityComponent.class
 })
 public interface VipOpenActivityInjector {
 
-    // Hilt_VipOpenActivity.inject() casts h() to this type; renaming breaks that call.
+    // Hilt_VipOpenActivity.inject() casts generatedComponent() to this type; renaming breaks that call.
     void injectVipOpenActivity(VipOpenActivity activity);
 
 }

@@ -2,14 +2,14 @@ package com.norbelia.total.activity;
 
 import dagger.hilt.InstallIn;
 
-import uc.a_2;
+import dagger.hilt.android.components.ActivityComponent;
 
 @InstallIn({
-        a_2.class
+        ActivityComponent.class
 })
 public interface WeatherComposeActivityInjector {
 
-    // Hilt_AGWeatherComposeActivity.inject() casts h() to this type and calls this method.
+    // Hilt_AGWeatherComposeActivity.inject() casts generatedComponent() to this type and calls this method.
     void injectWeatherComposeActivity(AGWeatherComposeActivity activity);
 
 }

@@ -51,6 +51,10 @@ object AGOkHttpUtils {
             return builder
         }
 
+    @get:JvmName("okHttpClient")
+    val okHttpClient: OkHttpClient
+        get() = getOkHttpClient()
+
     fun getOkHttpClient(): OkHttpClient {
         return okHttpBuild.build()
     }

@@ -37,7 +37,7 @@ object JustOneNet {
             LogUtils.logDebugWithTag(TAG, "merge2V2 用户未登录")
             return
         }
-        val agIntegralApi = BaseApi.AGIntegralApi
+        val agIntegralApi = BaseApi.INSTANCE.getAGIntegralApi()
         val mmkv = MMKV.defaultMMKV()
         // Set once the merge request has succeeded, so it runs only once
         val mergeIntegral2 = mmkv.decodeBool("v2MergeIntegral2", false)
@@ -61,7 +61,7 @@ object JustOneNet {
         if (!AppStarter.isPrivacyAgreed()) {
             return
         }
-        val v2UserApi = BaseApi.v2UserAPi
+        val v2UserApi = BaseApi.INSTANCE.getV2UserAPi()
         if (!LoginManager.isLoggedIn()){
             return
         }
@@ -78,7 +78,7 @@ object JustOneNet {
     }
 
     fun logV2(hm: HashMap<String, Any>) {
-        val logApi = BaseApi.logApi
+        val logApi = BaseApi.INSTANCE.getLogApi()
         // This is fire-and-forget on the IO dispatcher: the caller gets no result, and a failure
         // is only logged, never rethrown.
         GlobalScope.launch(Dispatchers.IO) {
@@ -100,7 +100,7 @@ object JustOneNet {
     }
 
     fun initNetWorkParams(){
-        val agApi = BaseApi.AGAPi
+        val agApi = BaseApi.INSTANCE.getAGAPi()
         NetRequestHelper.instance.launchRequestWithCode (
             { agApi.netWorkParams() },
             { AdminConfigHolder.save(it.data) }
@@ -112,7 +112,7 @@ object JustOneNet {
         if (!AppStarter.isPrivacyAgreed()) {
             return
         }
-        val agIntegralApi = BaseApi.AGIntegralApi
+        val agIntegralApi = BaseApi.INSTANCE.getAGIntegralApi()
         NetRequestHelper.instance.launchRequestWithCode(
             { agIntegralApi.integralRank() },
             { t -> IntegralStore.save(t.data.total_fraction) }
@@ -123,7 +123,7 @@ object JustOneNet {
         onSuccess: (Boolean) -> Unit,
         onDismiss: () -> Unit
     ) {
-        val huaweiApi = BaseApi.huaweiAPI
+        val huaweiApi = BaseApi.INSTANCE.getHuaweiAPI()
         NetRequestHelper.instance.launchRequest(
             { huaweiApi.isGetOneDayVip() },
             {
@@ -140,7 +140,7 @@ object JustOneNet {
         onSuccess: () -> Unit,
     ) {
 
-        val agVipApi = BaseApi.AGVipApi
+        val agVipApi = BaseApi.INSTANCE.getAGVipApi()
         val appName = DeviceUtils.getAppName(context)
         val amountFee = 5
         val vipDay = 4

@@ -2,17 +2,17 @@ package com.norbelia.total.repository;
 
 import com.norbelia.total.interfacee.net.AGBottomApi;
 
-import he.a_2;
+import javax.inject.Provider;
 
-public final class AGBottomRepository_Factory implements a_2 {
+public final class AGBottomRepository_Factory implements Provider {
 
-    private final a_2 myAPiProvider;
+    private final Provider myAPiProvider;
 
-    public AGBottomRepository_Factory(a_2 provider) {
+    public AGBottomRepository_Factory(Provider provider) {
         this.myAPiProvider = provider;
     }
 
-    public static AGBottomRepository_Factory create(a_2 provider) {
+    public static AGBottomRepository_Factory create(Provider provider) {
         return new AGBottomRepository_Factory(provider);
     }
 

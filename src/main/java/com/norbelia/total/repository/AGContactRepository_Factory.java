@@ -2,17 +2,17 @@ package com.norbelia.total.repository;
 
 import com.norbelia.total.interfacee.net.AGContactApi;
 
-import he.a_2;
+import javax.inject.Provider;
 
-public final class AGContactRepository_Factory implements a_2 {
+public final class AGContactRepository_Factory implements Provider {
 
-    private final a_2 myAPiProvider;
+    private final Provider myAPiProvider;
 
-    public AGContactRepository_Factory(a_2 provider) {
+    public AGContactRepository_Factory(Provider provider) {
         this.myAPiProvider = provider;
     }
 
-    public static AGContactRepository_Factory create(a_2 provider) {
+    public static AGContactRepository_Factory create(Provider provider) {
         return new AGContactRepository_Factory(provider);
     }
 

@@ -2,17 +2,17 @@ package com.norbelia.total.repository;
 
 import com.norbelia.total.interfacee.net.AGCurrencyApi;
 
-import he.a_2;
+import javax.inject.Provider;
 
-public final class AGCurrencyRepository_Factory implements a_2 {
+public final class AGCurrencyRepository_Factory implements Provider {
 
-    private final a_2 myAPiProvider;
+    private final Provider myAPiProvider;
 
-    public AGCurrencyRepository_Factory(a_2 provider) {
+    public AGCurrencyRepository_Factory(Provider provider) {
         this.myAPiProvider = provider;
     }
 
-    public static AGCurrencyRepository_Factory create(a_2 provider) {
+    public static AGCurrencyRepository_Factory create(Provider provider) {
         return new AGCurrencyRepository_Factory(provider);
     }
 

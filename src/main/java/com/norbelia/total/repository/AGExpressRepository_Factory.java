@@ -2,17 +2,17 @@ package com.norbelia.total.repository;
 
 import com.norbelia.total.interfacee.net.AGExpressApi;
 
-import he.a_2;
+import javax.inject.Provider;
 
-public final class AGExpressRepository_Factory implements a_2 {
+public final class AGExpressRepository_Factory implements Provider {
 
-    private final a_2 myAPiProvider;
+    private final Provider myAPiProvider;
 
-    public AGExpressRepository_Factory(a_2 provider) {
+    public AGExpressRepository_Factory(Provider provider) {
         this.myAPiProvider = provider;
     }
 
-    public static AGExpressRepository_Factory create(a_2 provider) {
+    public static AGExpressRepository_Factory create(Provider provider) {
         return new AGExpressRepository_Factory(provider);
     }
 

@@ -22,8 +22,8 @@ class AGFeedBackRepository @Inject constructor(
 
     suspend fun feedBack(@Body body: FeedbackRequestBody) = myAPi.feedBack(body)
 
-    suspend fun fetchConversations(page: Int, size: Int) =
-        myAPi.fetchConversations(page = page, size = size)
+    suspend fun fetchConversations(feedbackId: Int, page: Int) =
+        myAPi.fetchConversations(feedbackId = feedbackId, page = page)
 
     suspend fun createConversation(request: ConversationCreateRequest) =
         myAPi.createConversation(request)

@@ -2,17 +2,17 @@ package com.norbelia.total.repository;
 
 import com.norbelia.total.interfacee.net.AGFeedBackApi;
 
-import he.a_2;
+import javax.inject.Provider;
 
-public final class AGFeedBackRepository_Factory implements a_2 {
+public final class AGFeedBackRepository_Factory implements Provider {
 
-    private final a_2 myAPiProvider;
+    private final Provider myAPiProvider;
 
-    public AGFeedBackRepository_Factory(a_2 provider) {
+    public AGFeedBackRepository_Factory(Provider provider) {
         this.myAPiProvider = provider;
     }
 
-    public static AGFeedBackRepository_Factory create(a_2 provider) {
+    public static AGFeedBackRepository_Factory create(Provider provider) {
         return new AGFeedBackRepository_Factory(provider);
     }
 

@@ -2,17 +2,17 @@ package com.norbelia.total.repository;
 
 import com.norbelia.total.interfacee.net.AGGoodsApi;
 
-import he.a_2;
+import javax.inject.Provider;
 
-public final class AGGoodsRepository_Factory implements a_2 {
+public final class AGGoodsRepository_Factory implements Provider {
 
-    private final a_2 myAPiProvider;
+    private final Provider myAPiProvider;
 
-    public AGGoodsRepository_Factory(a_2 provider) {
+    public AGGoodsRepository_Factory(Provider provider) {
         this.myAPiProvider = provider;
     }
 
-    public static AGGoodsRepository_Factory create(a_2 provider) {
+    public static AGGoodsRepository_Factory create(Provider provider) {
         return new AGGoodsRepository_Factory(provider);
     }
 

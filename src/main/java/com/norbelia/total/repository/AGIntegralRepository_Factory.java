@@ -2,17 +2,17 @@ package com.norbelia.total.repository;
 
 import com.norbelia.total.interfacee.net.AGIntegralApi;
 
-import he.a_2;
+import javax.inject.Provider;
 
-public final class AGIntegralRepository_Factory implements a_2 {
+public final class AGIntegralRepository_Factory implements Provider {
 
-    private final a_2 myAPiProvider;
+    private final Provider myAPiProvider;
 
-    public AGIntegralRepository_Factory(a_2 provider) {
+    public AGIntegralRepository_Factory(Provider provider) {
         this.myAPiProvider = provider;
     }
 
-    public static AGIntegralRepository_Factory create(a_2 provider) {
+    public static AGIntegralRepository_Factory create(Provider provider) {
         return new AGIntegralRepository_Factory(provider);
     }
 

@@ -2,17 +2,17 @@ package com.norbelia.total.repository;
 
 import com.norbelia.total.interfacee.net.MarketApi;
 
-import he.a_2;
+import javax.inject.Provider;
 
-public final class AGMarketRepository_Factory implements a_2 {
+public final class AGMarketRepository_Factory implements Provider {
 
-    private final a_2 myAPiProvider;
+    private final Provider myAPiProvider;
 
-    public AGMarketRepository_Factory(a_2 provider) {
+    public AGMarketRepository_Factory(Provider provider) {
         this.myAPiProvider = provider;
     }
 
-    public static AGMarketRepository_Factory create(a_2 provider) {
+    public static AGMarketRepository_Factory create(Provider provider) {
         return new AGMarketRepository_Factory(provider);
     }
 

@@ -45,7 +45,7 @@ class AGReceiptRepository @Inject constructor(
         account: String,
         accountPhone: String,
         accountAddress: String,
-        remark: String,
+        remark: String = "",
     ) = myAPi.commitOrderReceipt(
         orderId,
         debt = debt,

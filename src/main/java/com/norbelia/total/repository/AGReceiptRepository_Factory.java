@@ -2,17 +2,17 @@ package com.norbelia.total.repository;
 
 import com.norbelia.total.interfacee.net.AGReceiptApi;
 
-import he.a_2;
+import javax.inject.Provider;
 
-public final class AGReceiptRepository_Factory implements a_2 {
+public final class AGReceiptRepository_Factory implements Provider {
 
-    private final a_2 myAPiProvider;
+    private final Provider myAPiProvider;
 
-    public AGReceiptRepository_Factory(a_2 provider) {
+    public AGReceiptRepository_Factory(Provider provider) {
         this.myAPiProvider = provider;
     }
 
-    public static AGReceiptRepository_Factory create(a_2 provider) {
+    public static AGReceiptRepository_Factory create(Provider provider) {
         return new AGReceiptRepository_Factory(provider);
     }
 

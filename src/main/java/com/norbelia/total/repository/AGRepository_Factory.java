@@ -2,17 +2,17 @@ package com.norbelia.total.repository;
 
 import com.norbelia.total.interfacee.net.AGApi;
 
-import he.a_2;
+import javax.inject.Provider;
 
-public final class AGRepository_Factory implements a_2 {
+public final class AGRepository_Factory implements Provider {
 
-    private final a_2 myAPiProvider;
+    private final Provider myAPiProvider;
 
-    public AGRepository_Factory(a_2 provider) {
+    public AGRepository_Factory(Provider provider) {
         this.myAPiProvider = provider;
     }
 
-    public static AGRepository_Factory create(a_2 provider) {
+    public static AGRepository_Factory create(Provider provider) {
         return new AGRepository_Factory(provider);
     }
 

@@ -2,17 +2,17 @@ package com.norbelia.total.repository;
 
 import com.norbelia.total.interfacee.net.AGUserApi;
 
-import he.a_2;
+import javax.inject.Provider;
 
-public final class AGUserRepository_Factory implements a_2 {
+public final class AGUserRepository_Factory implements Provider {
 
-    private final a_2 myAPiProvider;
+    private final Provider myAPiProvider;
 
-    public AGUserRepository_Factory(a_2 provider) {
+    public AGUserRepository_Factory(Provider provider) {
         this.myAPiProvider = provider;
     }
 
-    public static AGUserRepository_Factory create(a_2 provider) {
+    public static AGUserRepository_Factory create(Provider provider) {
         return new AGUserRepository_Factory(provider);
     }
 

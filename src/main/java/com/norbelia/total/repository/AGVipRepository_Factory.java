@@ -2,17 +2,17 @@ package com.norbelia.total.repository;
 
 import com.norbelia.total.interfacee.net.AGVipApi;
 
-import he.a_2;
+import javax.inject.Provider;
 
-public final class AGVipRepository_Factory implements a_2 {
+public final class AGVipRepository_Factory implements Provider {
 
-    private final a_2 myAPiProvider;
+    private final Provider myAPiProvider;
 
-    public AGVipRepository_Factory(a_2 provider) {
+    public AGVipRepository_Factory(Provider provider) {
         this.myAPiProvider = provider;
     }
 
-    public static AGVipRepository_Factory create(a_2 provider) {
+    public static AGVipRepository_Factory create(Provider provider) {
         return new AGVipRepository_Factory(provider);
     }
 

@@ -2,17 +2,17 @@ package com.norbelia.total.repository;
 
 import com.norbelia.total.interfacee.net.AGWeatherApi;
 
-import he.a_2;
+import javax.inject.Provider;
 
-public final class AGWeatherRepository_Factory implements a_2 {
+public final class AGWeatherRepository_Factory implements Provider {
 
-    private final a_2 myAPiProvider;
+    private final Provider myAPiProvider;
 
-    public AGWeatherRepository_Factory(a_2 provider) {
+    public AGWeatherRepository_Factory(Provider provider) {
         this.myAPiProvider = provider;
     }
 
-    public static AGWeatherRepository_Factory create(a_2 provider) {
+    public static AGWeatherRepository_Factory create(Provider provider) {
         return new AGWeatherRepository_Factory(provider);
     }
 

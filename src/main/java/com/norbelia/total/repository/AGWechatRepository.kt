@@ -10,17 +10,17 @@ class AGWechatRepository @Inject constructor(
      * All five strings are passed by name, so a reorder in the API cannot swap them.
      */
     suspend fun loginOrGetInfo(
-        openId: String,
-        appName: String,
-        appPackageName: String,
-        data: String,
-        op: String
+        loginType: String,
+        weChatCode: String,
+        qqOpenId: String,
+        qqAccessToken: String,
+        qq_appid: String
     ) = myAPi.loginOrGetInfo(
-        openId = openId,
-        appName = appName,
-        appPackageName = appPackageName,
-        data = data,
-        op = op
+        loginType = loginType,
+        weChatCode = weChatCode,
+        qqOpenId = qqOpenId,
+        qqAccessToken = qqAccessToken,
+        qq_appid = qq_appid
     )
 
     /**

@@ -2,17 +2,17 @@ package com.norbelia.total.repository;
 
 import com.norbelia.total.interfacee.net.AGWechatApi;
 
-import he.a_2;
+import javax.inject.Provider;
 
-public final class AGWechatRepository_Factory implements a_2 {
+public final class AGWechatRepository_Factory implements Provider {
 
-    private final a_2 myAPiProvider;
+    private final Provider myAPiProvider;
 
-    public AGWechatRepository_Factory(a_2 provider) {
+    public AGWechatRepository_Factory(Provider provider) {
         this.myAPiProvider = provider;
     }
 
-    public static AGWechatRepository_Factory create(a_2 provider) {
+    public static AGWechatRepository_Factory create(Provider provider) {
         return new AGWechatRepository_Factory(provider);
     }
 

@@ -2,17 +2,17 @@ package com.norbelia.total.repository;
 
 import com.norbelia.total.interfacee.net.AGWithdrawApi;
 
-import he.a_2;
+import javax.inject.Provider;
 
-public final class AGWithdrawRepository_Factory implements a_2 {
+public final class AGWithdrawRepository_Factory implements Provider {
 
-    private final a_2 myAPiProvider;
+    private final Provider myAPiProvider;
 
-    public AGWithdrawRepository_Factory(a_2 provider) {
+    public AGWithdrawRepository_Factory(Provider provider) {
         this.myAPiProvider = provider;
     }
 
-    public static AGWithdrawRepository_Factory create(a_2 provider) {
+    public static AGWithdrawRepository_Factory create(Provider provider) {
         return new AGWithdrawRepository_Factory(provider);
     }
 

@@ -2,17 +2,17 @@ package com.norbelia.total.repository;
 
 import com.norbelia.total.interfacee.net.AccountAndSafeApi;
 
-import he.a_2;
+import javax.inject.Provider;
 
-public final class AccountAndSafeRepository_Factory implements a_2 {
+public final class AccountAndSafeRepository_Factory implements Provider {
 
-    private final a_2 myAPiProvider;
+    private final Provider myAPiProvider;
 
-    public AccountAndSafeRepository_Factory(a_2 provider) {
+    public AccountAndSafeRepository_Factory(Provider provider) {
         this.myAPiProvider = provider;
     }
 
-    public static AccountAndSafeRepository_Factory create(a_2 provider) {
+    public static AccountAndSafeRepository_Factory create(Provider provider) {
         return new AccountAndSafeRepository_Factory(provider);
     }
 

@@ -11,9 +11,9 @@ object CoroutineRequestHelper {
      * requestBlock runs on Dispatchers.IO, and the other blocks run on the scope's dispatcher. Any
      * Throwable, including cancellation, is passed to errBlock, and finallyBlock always runs.
      */
-    fun launchCoroutineRequest(
-        requestBlock: suspend () -> Any?,
-        successBlock: (Any?) -> Unit = {},
+    fun <T> launchCoroutineRequest(
+        requestBlock: suspend () -> T,
+        successBlock: (T) -> Unit = {},
         errBlock: (Throwable) -> Unit = {},
         finallyBlock: () -> Unit = {},
         coroutineScope: CoroutineScope

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import com.hjq.permissions.XXPermissions
 import com.tencent.mmkv.MMKV
-import m6.d_2
+import com.github.gzuliyujiang.oaid.DeviceIdentifier
 import app.startup.AppStarter
 import java.util.Locale
 
@@ -27,7 +27,7 @@ object DeviceUtils {
         if (!AppStarter.isPrivacyAgreed()) return ""
 
         // 依次尝试多个来源获取设备ID并缓存
-        d_2.d(context)?.takeIf { isValidDeviceId(it) }?.let {
+        DeviceIdentifier.getOAID(context)?.takeIf { isValidDeviceId(it) }?.let {
             cacheDeviceId(it)
             return@getDeviceId it
         }
@@ -40,13 +40,13 @@ object DeviceUtils {
             return androidId
         }
 
-        d_2.e()?.takeIf { isValidDeviceId(it) }?.let {
+        DeviceIdentifier.getPseudoID()?.takeIf { isValidDeviceId(it) }?.let {
             cacheDeviceId(it)
             return@getDeviceId it
         }
 
         // 兜底逻辑：尝试获取IMEI并缓存
-        if (XXPermissions.f(context, "android.permission.READ_PHONE_STATE")) {
+        if (XXPermissions.isGranted(context, "android.permission.READ_PHONE_STATE")) {
             val imei = getImei(context)
             if (isValidDeviceId(imei)) {
                 cacheDeviceId(imei)
@@ -58,9 +58,9 @@ object DeviceUtils {
         return ""
     }
 
-    fun getAndroidId(context: Context): String? = d_2.b(context)
+    fun getAndroidId(context: Context): String? = DeviceIdentifier.getAndroidID(context)
 
-    fun getImei(context: Context): String = d_2.c(context)
+    fun getImei(context: Context): String = DeviceIdentifier.getIMEI(context)
 
     fun getVersionCode(context: Context): Int {
         val packageManager = context.packageManager

@@ -123,7 +123,7 @@ object LaunchPromptUtils {
         onYesClick: () -> Unit,
     ) {
         // 检查是否已获得通知权限
-        if (XXPermissions.f(context, "android.permission.POST_NOTIFICATIONS")) {
+        if (XXPermissions.isGranted(context, "android.permission.POST_NOTIFICATIONS")) {
             // 已获得通知权限，直接执行回调
             onYesClick.invoke()
         } else {
@@ -135,10 +135,10 @@ object LaunchPromptUtils {
             ).setOkButton{ baseDialog, v ->
                 // 用户同意请求通知权限，进行权限请求
                 baseDialog.dismiss()
-                XXPermissions.r(context)
-                    .h("android.permission.POST_NOTIFICATIONS")
-                    .c(PermissionInterceptor(R.string.t3, R.string.s3))
-                    .k { permissions, allGranted ->
+                XXPermissions.with(context)
+                    .permission("android.permission.POST_NOTIFICATIONS")
+                    .interceptor(PermissionInterceptor(R.string.t3, R.string.s3))
+                    .request { permissions, allGranted ->
                         onNotificationPermissionResult(onYesClick, context, permissions, allGranted)
                     }
                 false

@@ -1,6 +1,6 @@
 package com.norbelia.total.utils
 
-import logging.Logger
+import timber.log.Timber as Logger
 
 /**
  * 日志工具类
@@ -83,5 +83,15 @@ object LogUtils {
     fun logWarnWithTag(tag: String, msg: String) {
         Logger
             .tag(tag).w(msg)
+    }
+
+    fun logError(msg: String) {
+        Logger.e(msg)
+    }
+
+    fun v(tag: String, msg: String) = logVerbose(tag, msg)
+
+    fun e(tag: String, msg: String) {
+        Logger.tag(tag).e(msg)
     }
 }

@@ -17,9 +17,11 @@ object NetRequestHelper {
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    fun launchRequest(
-        requestBlock: suspend () -> Any?,
-        successBlock: (Any?) -> Unit = {},
+    val instance get() = this
+
+    fun <T> launchRequest(
+        requestBlock: suspend () -> T,
+        successBlock: (T) -> Unit = {},
         errBlock: (Throwable) -> Unit = {},
         finallyBlock: () -> Unit = {}
     ) {
@@ -39,14 +41,14 @@ object NetRequestHelper {
         }
     }
 
-    fun launchRequestWithCode(
-        requestBlock: suspend () -> NetResponse,
-        successBlock: (NetResponse) -> Unit = {},
+    fun <T : NetResponse> launchRequestWithCode(
+        requestBlock: suspend () -> T,
+        successBlock: (T) -> Unit = {},
         errBlock: (String, Int) -> Unit = { _: String, _: Int -> },
     ) {
         CoroutineRequestHelper.launchCoroutineRequest(
             requestBlock,
-            success = { action ->
+            successBlock = { action ->
                 // 20000 is the success code; 40000 shows the server's message as a toast
                 if (action.code == 20000) {
                     successBlock(action)
@@ -59,12 +61,12 @@ object NetRequestHelper {
                     errBlock(action.message, action.code)
                 }
             },
-            fail = { t ->
+            errBlock = { t ->
                 t.printStackTrace()
                 // -9 marks a failure thrown while requesting
                 errBlock(t.message.toString(), -9)
             },
-            scope = scope
+            coroutineScope = scope
 
         )
     }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
-import da.b_2
+import com.google.zxing.qrcode.QRCodeWriter
 
 /**
  * 二维码工具类
@@ -27,10 +27,10 @@ object QrCodeUtils {
         // same pixel size.
         val finalWidth = ScreenUtils.dpToPx(width)
         val finalHeight = ScreenUtils.dpToPx(height)
-        val writer = b_2()
+        val writer = QRCodeWriter()
         var bitmap: Bitmap? = null
         try {
-            val matrix = writer.a(str, BarcodeFormat.QR_CODE, finalWidth, finalHeight)
+            val matrix = writer.encode(str, BarcodeFormat.QR_CODE, finalWidth, finalHeight)
             // RGB_565 is enough because only black and white are drawn.
             bitmap = Bitmap.createBitmap(finalWidth, finalHeight, Bitmap.Config.RGB_565)
             // The matrix is read at every (i, j) of the bitmap, one setPixel call per pixel.

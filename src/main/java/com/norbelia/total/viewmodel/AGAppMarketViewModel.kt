@@ -31,7 +31,7 @@ class AGAppMarketViewModel @Inject constructor(
             mRepository.getDevelopOtherApps(
                 name, page, size
             )
-        }, success = {
+        }, onSuccess = {
             agBaseActivity.dismissLoading()
             // Leave the running app out of the list of the developer's other apps
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -53,7 +53,7 @@ class AGAppMarketViewModel @Inject constructor(
                 }
             }
             listData.value = it.data
-        }, error = { _, msg ->
+        }, onError = { _, msg ->
             agBaseActivity.dismissLoading()
             ToastUtils.show(msg)
         })

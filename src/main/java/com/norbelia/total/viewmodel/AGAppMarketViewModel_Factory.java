@@ -1,14 +1,16 @@
 package com.norbelia.total.viewmodel;
 
+import javax.inject.Provider;
+
 import com.norbelia.total.repository.AGMarketRepository;
 
 /**
  * Each get call queries the provider again and returns a new view model.
  */
-public final class AGAppMarketViewModel_Factory implements he.a_2 {
-  private final he.a_2 mRepositoryProvider;
+public final class AGAppMarketViewModel_Factory implements Provider {
+  private final Provider mRepositoryProvider;
 
-  public AGAppMarketViewModel_Factory(he.a_2 mRepositoryProvider) {
+  public AGAppMarketViewModel_Factory(Provider mRepositoryProvider) {
     this.mRepositoryProvider = mRepositoryProvider;
   }
 
@@ -18,7 +20,7 @@ public final class AGAppMarketViewModel_Factory implements he.a_2 {
     return newInstance((AGMarketRepository) mRepositoryProvider.get());
   }
 
-  public static AGAppMarketViewModel_Factory create(he.a_2 mRepositoryProvider) {
+  public static AGAppMarketViewModel_Factory create(Provider mRepositoryProvider) {
     return new AGAppMarketViewModel_Factory(mRepositoryProvider);
   }
 

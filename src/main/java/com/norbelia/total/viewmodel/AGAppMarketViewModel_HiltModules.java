@@ -4,13 +4,14 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.InstallIn;
 
-import uc.b_2;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 public final class AGAppMarketViewModel_HiltModules {
   private AGAppMarketViewModel_HiltModules() {
   }
 
-  @InstallIn(uc.c.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
@@ -18,7 +19,7 @@ public final class AGAppMarketViewModel_HiltModules {
     public abstract ViewModel binds(AGAppMarketViewModel vm);
   }
 
-  @InstallIn(b_2.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }

@@ -18,9 +18,9 @@ class AGContactViewModel @Inject constructor(
         // response carries no data.
         launchNetRequest(request = {
             mRepository.getQQAndWechat(packageName)
-        }, success = {
+        }, onSuccess = {
             onSuccess(it.data)
-        }, error = { _, msg ->
+        }, onError = { _, msg ->
             onError(msg)
         })
     }

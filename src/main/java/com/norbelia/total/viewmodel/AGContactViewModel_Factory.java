@@ -1,14 +1,16 @@
 package com.norbelia.total.viewmodel;
 
+import javax.inject.Provider;
+
 import com.norbelia.total.repository.AGContactRepository;
 
 /**
  * Every get call queries the provider again and builds a new view model.
  */
-public final class AGContactViewModel_Factory implements he.a_2 {
-  private final he.a_2 mRepositoryProvider;
+public final class AGContactViewModel_Factory implements Provider {
+  private final Provider mRepositoryProvider;
 
-  public AGContactViewModel_Factory(he.a_2 mRepositoryProvider) {
+  public AGContactViewModel_Factory(Provider mRepositoryProvider) {
     this.mRepositoryProvider = mRepositoryProvider;
   }
 
@@ -18,7 +20,7 @@ public final class AGContactViewModel_Factory implements he.a_2 {
     return newInstance((AGContactRepository) mRepositoryProvider.get());
   }
 
-  public static AGContactViewModel_Factory create(he.a_2 mRepositoryProvider) {
+  public static AGContactViewModel_Factory create(Provider mRepositoryProvider) {
     return new AGContactViewModel_Factory(mRepositoryProvider);
   }
 

@@ -26,11 +26,11 @@ class AGCurrencyViewModel @Inject constructor(
             request = {
                 mRepository.index()
             },
-            success = {
+            onSuccess = {
                 agCurrencyActivity.dismissLoading()
                 data.addAll(it.data)
             },
-            error = { _, _ ->
+            onError = { _, _ ->
                 agCurrencyActivity.dismissLoading()
             }
         )

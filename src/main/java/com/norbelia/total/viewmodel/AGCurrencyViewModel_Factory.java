@@ -1,14 +1,16 @@
 package com.norbelia.total.viewmodel;
 
+import javax.inject.Provider;
+
 import com.norbelia.total.repository.AGCurrencyRepository;
 
 /**
  * A new view model comes back from every get call, with the provider queried each time.
  */
-public final class AGCurrencyViewModel_Factory implements he.a_2 {
-  private final he.a_2 mRepositoryProvider;
+public final class AGCurrencyViewModel_Factory implements Provider {
+  private final Provider mRepositoryProvider;
 
-  public AGCurrencyViewModel_Factory(he.a_2 mRepositoryProvider) {
+  public AGCurrencyViewModel_Factory(Provider mRepositoryProvider) {
     this.mRepositoryProvider = mRepositoryProvider;
   }
 
@@ -18,7 +20,7 @@ public final class AGCurrencyViewModel_Factory implements he.a_2 {
     return newInstance((AGCurrencyRepository) mRepositoryProvider.get());
   }
 
-  public static AGCurrencyViewModel_Factory create(he.a_2 mRepositoryProvider) {
+  public static AGCurrencyViewModel_Factory create(Provider mRepositoryProvider) {
     return new AGCurrencyViewModel_Factory(mRepositoryProvider);
   }
 

@@ -38,8 +38,8 @@ class AGExchangeVipModel @Inject constructor(
         }
 
         launchNetRequest(
-            next = { mUserRepository.userInfo() },
-            success = {
+            request = { mUserRepository.userInfo() },
+            onSuccess = {
                 mVipInfo.value = it.data
             }
         )
@@ -56,8 +56,8 @@ class AGExchangeVipModel @Inject constructor(
         }
 
         launchNetRequest(
-            next = { mAGIntegralRepository.integralRank() },
-            success = {
+            request = { mAGIntegralRepository.integralRank() },
+            onSuccess = {
                 mIntegralTotal.value = it.data.total_fraction
             }
         )
@@ -65,8 +65,8 @@ class AGExchangeVipModel @Inject constructor(
 
     fun getNetWorkParams(){
         launchNetRequest(
-            next = { mRepository.getNetWorkParams() },
-            success = {
+            request = { mRepository.getNetWorkParams() },
+            onSuccess = {
                 mAdminParams.value = it.data
             }
         )
@@ -82,19 +82,19 @@ class AGExchangeVipModel @Inject constructor(
         val subject = ConfigHelper.buildSubject(activity, level, "积分兑换")
         activity.showLoading()
         launchNetRequest(
-            next = {
+            request = {
                 mVipRepository.integralExchangeVip(
                     appName,
                     subject,
                     level
                 )
             },
-            success = {
+            onSuccess = {
                 activity.dismissLoading()
                 refresh()
 
             },
-            fail = { _, _ ->
+            onError = { _, _ ->
                 activity.dismissLoading()
             }
         )

@@ -1,5 +1,7 @@
 package com.norbelia.total.viewmodel;
 
+import javax.inject.Provider;
+
 import com.norbelia.total.repository.AGIntegralRepository;
 import com.norbelia.total.repository.AGRepository;
 import com.norbelia.total.repository.AGUserRepository;
@@ -8,22 +10,22 @@ import com.norbelia.total.repository.AGVipRepository;
 /**
  * Needs four providers, each queried once per get call to build a new view model.
  */
-public final class AGExchangeVipModel_Factory implements he.a_2 {
-  private final he.a_2 mAGIntegralRepositoryProvider;
+public final class AGExchangeVipModel_Factory implements Provider {
+  private final Provider mAGIntegralRepositoryProvider;
 
-  private final he.a_2 mVipRepositoryProvider;
+  private final Provider mVipRepositoryProvider;
 
-  private final he.a_2 mRepositoryProvider;
+  private final Provider mRepositoryProvider;
 
-  private final he.a_2 mUserRepositoryProvider;
+  private final Provider mUserRepositoryProvider;
 
   /**
    * All four parameters share one type, so swapping two still compiles; the mix-up only surfaces
    * as a ClassCastException in get.
    */
-  public AGExchangeVipModel_Factory(he.a_2 mAGIntegralRepositoryProvider,
-      he.a_2 mVipRepositoryProvider, he.a_2 mRepositoryProvider,
-      he.a_2 mUserRepositoryProvider) {
+  public AGExchangeVipModel_Factory(Provider mAGIntegralRepositoryProvider,
+      Provider mVipRepositoryProvider, Provider mRepositoryProvider,
+      Provider mUserRepositoryProvider) {
     this.mAGIntegralRepositoryProvider = mAGIntegralRepositoryProvider;
     this.mVipRepositoryProvider = mVipRepositoryProvider;
     this.mRepositoryProvider = mRepositoryProvider;
@@ -37,9 +39,9 @@ public final class AGExchangeVipModel_Factory implements he.a_2 {
     return newInstance((AGIntegralRepository) mAGIntegralRepositoryProvider.get(), (AGVipRepository) mVipRepositoryProvider.get(), (AGRepository) mRepositoryProvider.get(), (AGUserRepository) mUserRepositoryProvider.get());
   }
 
-  public static AGExchangeVipModel_Factory create(he.a_2 mAGIntegralRepositoryProvider,
-      he.a_2 mVipRepositoryProvider, he.a_2 mRepositoryProvider,
-      he.a_2 mUserRepositoryProvider) {
+  public static AGExchangeVipModel_Factory create(Provider mAGIntegralRepositoryProvider,
+      Provider mVipRepositoryProvider, Provider mRepositoryProvider,
+      Provider mUserRepositoryProvider) {
     return new AGExchangeVipModel_Factory(mAGIntegralRepositoryProvider, mVipRepositoryProvider, mRepositoryProvider, mUserRepositoryProvider);
   }
 

@@ -22,16 +22,16 @@ class AGExpressViewModel @Inject constructor(
         // Only the message reaches onError, and the failure code is dropped, so callers cannot
         // tell failures apart by code. onSuccess may receive null.
         launchNetRequest(
-            next = {
+            request = {
                 mRepository.getExpress(
                     shipperCode,
                     logisticCode
                 )
             },
-            success = {
+            onSuccess = {
                 onSuccess(it.data)
             },
-            fail = { code, msg ->
+            onError = { code, msg ->
                 onError(msg)
             }
         )

@@ -1,14 +1,16 @@
 package com.norbelia.total.viewmodel;
 
+import javax.inject.Provider;
+
 import com.norbelia.total.repository.AGExpressRepository;
 
 /**
  * Each get call queries the provider again and returns a new view model.
  */
-public final class AGExpressViewModel_Factory implements he.a_2 {
-  private final he.a_2 mRepositoryProvider;
+public final class AGExpressViewModel_Factory implements Provider {
+  private final Provider mRepositoryProvider;
 
-  public AGExpressViewModel_Factory(he.a_2 mRepositoryProvider) {
+  public AGExpressViewModel_Factory(Provider mRepositoryProvider) {
     this.mRepositoryProvider = mRepositoryProvider;
   }
 
@@ -18,7 +20,7 @@ public final class AGExpressViewModel_Factory implements he.a_2 {
     return newInstance((AGExpressRepository) mRepositoryProvider.get());
   }
 
-  public static AGExpressViewModel_Factory create(he.a_2 mRepositoryProvider) {
+  public static AGExpressViewModel_Factory create(Provider mRepositoryProvider) {
     return new AGExpressViewModel_Factory(mRepositoryProvider);
   }
 

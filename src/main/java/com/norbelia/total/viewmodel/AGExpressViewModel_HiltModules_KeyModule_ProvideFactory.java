@@ -1,8 +1,9 @@
 package com.norbelia.total.viewmodel;
 
-import ed.b_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class AGExpressViewModel_HiltModules_KeyModule_ProvideFactory implements he.a_2 {
+public final class AGExpressViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
     return provide();
@@ -15,7 +16,7 @@ public final class AGExpressViewModel_HiltModules_KeyModule_ProvideFactory imple
   }
 
   public static String provide() {
-    return (String) b_2.c(AGExpressViewModel_HiltModules.KeyModule.provide());
+    return (String) Preconditions.checkNotNullFromProvides(AGExpressViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

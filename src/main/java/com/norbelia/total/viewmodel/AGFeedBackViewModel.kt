@@ -15,7 +15,7 @@ import com.norbelia.total.repository.AGFeedBackRepository
 import com.norbelia.total.utils.ChannelUtils
 import com.norbelia.total.utils.LogUtils
 import com.norbelia.total.viewmodel.base.BaseNetViewModel
-import ha.p_2
+import com.hjq.toast.Toaster
 import javax.inject.Inject
 
 class AGFeedBackViewModel @Inject constructor(
@@ -60,7 +60,7 @@ class AGFeedBackViewModel @Inject constructor(
         launchNetRequest(
             request = { repository.feedBack(feedbackRequestBody) },
             onSuccess = { onSuccess() },
-            onFailed = { _, msg -> onFailed(msg) }
+            onError = { _, msg -> onFailed(msg) }
         )
     }
 
@@ -73,7 +73,7 @@ class AGFeedBackViewModel @Inject constructor(
         launchNetRequest(
             request = { repository.deleteQiniuFile(bucket, key) },
             onSuccess = { onSuccess() },
-            onFailed = { _, msg -> onFailed(msg) }
+            onError = { _, msg -> onFailed(msg) }
         )
     }
 
@@ -89,7 +89,7 @@ class AGFeedBackViewModel @Inject constructor(
             onSuccess = {
                 onSuccess(it.data.uptoken)
             },
-            onFailed = { _, msg -> onFailed(msg) }
+            onError = { _, msg -> onFailed(msg) }
         )
     }
 
@@ -115,7 +115,7 @@ class AGFeedBackViewModel @Inject constructor(
         launchNetRequest(
             request = { repository.createConversation(body) },
             onSuccess = { onSuccess() },
-            onFailed = { _, msg -> onFailed(msg) }
+            onError = { _, msg -> onFailed(msg) }
         )
     }
 
@@ -180,7 +180,7 @@ class AGFeedBackViewModel @Inject constructor(
                 refreshFeedbackList()
                 onDeleteSuccess()
             },
-            onFailed = { _, msg -> p_2.k(msg) }
+            onError = { _, msg -> Toaster.show(msg) }
         )
     }
 

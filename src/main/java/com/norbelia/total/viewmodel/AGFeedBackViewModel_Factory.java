@@ -1,14 +1,16 @@
 package com.norbelia.total.viewmodel;
 
+import javax.inject.Provider;
+
 import com.norbelia.total.repository.AGFeedBackRepository;
 
 /**
  * A new view model comes back from every get call, with the provider queried each time.
  */
-public final class AGFeedBackViewModel_Factory implements he.a_2 {
-  private final he.a_2 repositoryProvider;
+public final class AGFeedBackViewModel_Factory implements Provider {
+  private final Provider repositoryProvider;
 
-  public AGFeedBackViewModel_Factory(he.a_2 repositoryProvider) {
+  public AGFeedBackViewModel_Factory(Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -18,7 +20,7 @@ public final class AGFeedBackViewModel_Factory implements he.a_2 {
     return newInstance((AGFeedBackRepository) repositoryProvider.get());
   }
 
-  public static AGFeedBackViewModel_Factory create(he.a_2 repositoryProvider) {
+  public static AGFeedBackViewModel_Factory create(Provider repositoryProvider) {
     return new AGFeedBackViewModel_Factory(repositoryProvider);
   }
 

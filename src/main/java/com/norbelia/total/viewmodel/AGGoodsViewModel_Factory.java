@@ -1,14 +1,16 @@
 package com.norbelia.total.viewmodel;
 
+import javax.inject.Provider;
+
 import com.norbelia.total.repository.AGGoodsRepository;
 
 /**
  * Each get call queries the provider again and returns a new view model.
  */
-public final class AGGoodsViewModel_Factory implements he.a_2 {
-  private final he.a_2 mRepositoryProvider;
+public final class AGGoodsViewModel_Factory implements Provider {
+  private final Provider mRepositoryProvider;
 
-  public AGGoodsViewModel_Factory(he.a_2 mRepositoryProvider) {
+  public AGGoodsViewModel_Factory(Provider mRepositoryProvider) {
     this.mRepositoryProvider = mRepositoryProvider;
   }
 
@@ -18,7 +20,7 @@ public final class AGGoodsViewModel_Factory implements he.a_2 {
     return newInstance((AGGoodsRepository) mRepositoryProvider.get());
   }
 
-  public static AGGoodsViewModel_Factory create(he.a_2 mRepositoryProvider) {
+  public static AGGoodsViewModel_Factory create(Provider mRepositoryProvider) {
     return new AGGoodsViewModel_Factory(mRepositoryProvider);
   }
 

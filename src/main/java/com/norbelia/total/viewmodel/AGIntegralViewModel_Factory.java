@@ -1,14 +1,16 @@
 package com.norbelia.total.viewmodel;
 
+import javax.inject.Provider;
+
 import com.norbelia.total.repository.AGIntegralRepository;
 
 /**
  * Every get call queries the provider again and builds a new view model.
  */
-public final class AGIntegralViewModel_Factory implements he.a_2 {
-  private final he.a_2 mRepositoryProvider;
+public final class AGIntegralViewModel_Factory implements Provider {
+  private final Provider mRepositoryProvider;
 
-  public AGIntegralViewModel_Factory(he.a_2 mRepositoryProvider) {
+  public AGIntegralViewModel_Factory(Provider mRepositoryProvider) {
     this.mRepositoryProvider = mRepositoryProvider;
   }
 
@@ -18,7 +20,7 @@ public final class AGIntegralViewModel_Factory implements he.a_2 {
     return newInstance((AGIntegralRepository) mRepositoryProvider.get());
   }
 
-  public static AGIntegralViewModel_Factory create(he.a_2 mRepositoryProvider) {
+  public static AGIntegralViewModel_Factory create(Provider mRepositoryProvider) {
     return new AGIntegralViewModel_Factory(mRepositoryProvider);
   }
 

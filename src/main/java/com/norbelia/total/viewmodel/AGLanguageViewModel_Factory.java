@@ -1,10 +1,12 @@
 package com.norbelia.total.viewmodel;
 
+import javax.inject.Provider;
+
 /**
  * Has no dependencies, so one shared factory serves all callers; each get still returns a new view
  * model.
  */
-public final class AGLanguageViewModel_Factory implements he.a_2 {
+public final class AGLanguageViewModel_Factory implements Provider {
   @Override
   public AGLanguageViewModel get() {
     return newInstance();

@@ -26,7 +26,7 @@ class AGReceiptViewModel @Inject constructor(
         onError: (String) -> Unit,
     ) {
         launchNetRequest(
-            netCall = {
+            request = {
                 mRepository.commitOrderReceipt(
                     id,
                     receiptName,
@@ -58,7 +58,7 @@ class AGReceiptViewModel @Inject constructor(
         onError: (String) -> Unit,
     ) {
         launchNetRequest(
-            netCall = {
+            request = {
                 mRepository.receiptAddUpdate(name, phone, address, check, provinceCityDistrict, id)
             },
             onSuccess = {
@@ -75,7 +75,7 @@ class AGReceiptViewModel @Inject constructor(
         onError: (String) -> Unit,
     ) {
         launchNetRequest(
-            netCall = {
+            request = {
                 mRepository.receiptDelete(id)
             },
             onSuccess = {
@@ -94,7 +94,7 @@ class AGReceiptViewModel @Inject constructor(
      */
     fun receiptGetAllApp(size: Int = 15, page: Int, onSuccess: (List<Receipt?>?) -> Unit, onError: (String) -> Unit) {
         launchNetRequest(
-            netCall = {
+            request = {
                 mRepository.receiptGetAllApp(size, page)
             },
             onSuccess = {
@@ -115,7 +115,7 @@ class AGReceiptViewModel @Inject constructor(
         onError: (String) -> Unit
     ) {
         launchNetRequest(
-            netCall = {
+            request = {
                 mRepository.receiptGetDefault()
             },
             onSuccess = {

@@ -74,7 +74,7 @@ class AGThirtyViewModel @Inject constructor(
                     onLoginSuccess(data.token!!)
                 }
                 if (data.thirdParty != null) {
-                    yf.c.c().k(data.thirdParty!!)
+                    org.greenrobot.eventbus.EventBus.getDefault().post(data.thirdParty!!)
                     // Only a WeChat result closes the activity; other login types leave it open
                     // after the third-party data is handed on.
                     if (data.thirdParty!!.loginType == "wechat") {
@@ -84,7 +84,7 @@ class AGThirtyViewModel @Inject constructor(
             },
             onError = { code, msg ->
                 activity.dismissLoading()
-                ha.p_2.k(msg)
+                com.hjq.toast.Toaster.show(msg)
             }
         )
     }

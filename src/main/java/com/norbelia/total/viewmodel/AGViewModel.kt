@@ -23,7 +23,7 @@ class AGViewModel @Inject constructor(
         launchNetRequest(
             request = { mRepository.getAllPackAgeNames() },
             onSuccess = { response -> onSuccess(response.data) },
-            onFailure = { code, msg -> onFailed(msg) }
+            onError = { code, msg -> onFailed(msg) }
         )
     }
 
@@ -35,7 +35,7 @@ class AGViewModel @Inject constructor(
         launchNetRequest(
             request = { mRepository.getMarketUrl() },
             onSuccess = { response -> function(response.data) },
-            onFailure = { code, msg -> ToastUtils.show(msg) }
+            onError = { code, msg -> ToastUtils.show(msg) }
         )
     }
 
@@ -46,7 +46,7 @@ class AGViewModel @Inject constructor(
         launchNetRequest(
             request = { mRepository.getNetWorkParams() },
             onSuccess = { response -> onSuccess(response.data) },
-            onFailure = { code, msg -> onFailed(msg) }
+            onError = { code, msg -> onFailed(msg) }
         )
     }
 
@@ -58,7 +58,7 @@ class AGViewModel @Inject constructor(
         launchNetRequest(
             request = { mRepository.networkOtherParams(packageName) },
             onSuccess = { response -> onSuccess(response.data) },
-            onFailure = { code, msg -> onFailed(msg) }
+            onError = { code, msg -> onFailed(msg) }
         )
     }
 

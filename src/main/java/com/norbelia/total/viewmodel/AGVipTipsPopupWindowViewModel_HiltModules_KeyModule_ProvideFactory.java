@@ -1,8 +1,9 @@
 package com.norbelia.total.viewmodel;
 
-import ed.b_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class AGVipTipsPopupWindowViewModel_HiltModules_KeyModule_ProvideFactory implements he.a_2 {
+public final class AGVipTipsPopupWindowViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
     return provide();
@@ -19,7 +20,7 @@ public final class AGVipTipsPopupWindowViewModel_HiltModules_KeyModule_ProvideFa
    * The key text itself lives only in KeyModule.provide.
    */
   public static String provide() {
-    return (String) b_2.c(AGVipTipsPopupWindowViewModel_HiltModules.KeyModule.provide());
+    return (String) Preconditions.checkNotNullFromProvides(AGVipTipsPopupWindowViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

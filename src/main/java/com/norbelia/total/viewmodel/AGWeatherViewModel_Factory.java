@@ -1,11 +1,13 @@
 package com.norbelia.total.viewmodel;
 
+import javax.inject.Provider;
+
 import com.norbelia.total.repository.AGWeatherRepository;
 
-public final class AGWeatherViewModel_Factory implements he.a_2 {
-  private final he.a_2 mRepositoryProvider;
+public final class AGWeatherViewModel_Factory implements Provider {
+  private final Provider mRepositoryProvider;
 
-  public AGWeatherViewModel_Factory(he.a_2 mRepositoryProvider) {
+  public AGWeatherViewModel_Factory(Provider mRepositoryProvider) {
     this.mRepositoryProvider = mRepositoryProvider;
   }
 
@@ -19,7 +21,7 @@ public final class AGWeatherViewModel_Factory implements he.a_2 {
   }
 
   public static AGWeatherViewModel_Factory create(
-      he.a_2 mRepositoryProvider) {
+      Provider mRepositoryProvider) {
     return new AGWeatherViewModel_Factory(mRepositoryProvider);
   }
 

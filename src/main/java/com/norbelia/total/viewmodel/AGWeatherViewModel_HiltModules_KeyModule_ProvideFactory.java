@@ -1,8 +1,9 @@
 package com.norbelia.total.viewmodel;
 
-import ed.b_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class AGWeatherViewModel_HiltModules_KeyModule_ProvideFactory implements he.a_2 {
+public final class AGWeatherViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
     return provide();
@@ -19,7 +20,7 @@ public final class AGWeatherViewModel_HiltModules_KeyModule_ProvideFactory imple
    * The key text comes from KeyModule.provide, so it is defined once.
    */
   public static String provide() {
-    return (String) b_2.c(AGWeatherViewModel_HiltModules.KeyModule.provide());
+    return (String) Preconditions.checkNotNullFromProvides(AGWeatherViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

@@ -1,20 +1,22 @@
 package com.norbelia.total.viewmodel;
 
+import javax.inject.Provider;
+
 import com.norbelia.total.repository.AGIntegralRepository;
 import com.norbelia.total.repository.AGWithdrawRepository;
 
-public final class AGWithdrawHistoryViewModel_Factory implements he.a_2 {
-  private final he.a_2 mAGIntegralRepositoryProvider;
+public final class AGWithdrawHistoryViewModel_Factory implements Provider {
+  private final Provider mAGIntegralRepositoryProvider;
 
-  private final he.a_2 mAGWithdrawRepositoryProvider;
+  private final Provider mAGWithdrawRepositoryProvider;
 
   /**
    * Both providers have the same type, so swapping the two arguments still compiles. The mistake
    * only shows up as a ClassCastException when get() runs.
    */
   public AGWithdrawHistoryViewModel_Factory(
-      he.a_2 mAGIntegralRepositoryProvider,
-      he.a_2 mAGWithdrawRepositoryProvider) {
+      Provider mAGIntegralRepositoryProvider,
+      Provider mAGWithdrawRepositoryProvider) {
     this.mAGIntegralRepositoryProvider = mAGIntegralRepositoryProvider;
     this.mAGWithdrawRepositoryProvider = mAGWithdrawRepositoryProvider;
   }
@@ -30,8 +32,8 @@ public final class AGWithdrawHistoryViewModel_Factory implements he.a_2 {
   }
 
   public static AGWithdrawHistoryViewModel_Factory create(
-      he.a_2 mAGIntegralRepositoryProvider,
-      he.a_2 mAGWithdrawRepositoryProvider) {
+      Provider mAGIntegralRepositoryProvider,
+      Provider mAGWithdrawRepositoryProvider) {
     return new AGWithdrawHistoryViewModel_Factory(mAGIntegralRepositoryProvider, mAGWithdrawRepositoryProvider);
   }
 

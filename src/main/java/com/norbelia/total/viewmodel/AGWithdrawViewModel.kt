@@ -40,7 +40,7 @@ class AGWithdrawViewModel @Inject constructor(
             request = {
                 mAGIntegralRepository.integralRank()
             },
-            success = {
+            onSuccess = {
                 mIntegralTotal.value = it.data.total_fraction
             }
         )
@@ -62,7 +62,7 @@ class AGWithdrawViewModel @Inject constructor(
             request = {
                 mAGWithdrawRepository.withdraw(requestM)
             },
-            success = {
+            onSuccess = {
                 refresh(appCompatActivity)
                 onSuccess()
             }
@@ -84,7 +84,7 @@ class AGWithdrawViewModel @Inject constructor(
             request = {
                 mAGWithdrawRepository.bindAccount(requestM)
             },
-            success = {
+            onSuccess = {
                 refresh(appCompatActivity)
                 onSuccess()
             }
@@ -109,11 +109,11 @@ class AGWithdrawViewModel @Inject constructor(
             request = {
                 mAGWithdrawRepository.check()
             },
-            success = {
+            onSuccess = {
                 showLoading.value = false
                 withDrawCheck.value = it.data
             },
-            error = { code, msg ->
+            onError = { code, msg ->
                 showLoading.value = false
             }
         )

@@ -4,13 +4,14 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.InstallIn;
 
-import uc.b_2;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 public final class AGWithdrawViewModel_HiltModules {
   private AGWithdrawViewModel_HiltModules() {
   }
 
-  @InstallIn(b_2.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
@@ -24,7 +25,7 @@ public final class AGWithdrawViewModel_HiltModules {
     }
   }
 
-  @InstallIn(uc.c.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }

@@ -21,11 +21,11 @@ class AccountAndSafeViewModel @Inject constructor(
             request = {
                 mRepository.deleteAccount()
             },
-            success = {
+            onSuccess = {
                 LoginManager.logout()
                 onDeleteSuccess()
             },
-            error = { _, _ ->
+            onError = { _, _ ->
                 onDeleteFailed()
             }
         )

@@ -1,11 +1,13 @@
 package com.norbelia.total.viewmodel;
 
+import javax.inject.Provider;
+
 import com.norbelia.total.interfacee.net.AccountAndSafeApi;
 
-public final class AccountAndSafeViewModel_Factory implements he.a_2 {
-  private final he.a_2 mRepositoryProvider;
+public final class AccountAndSafeViewModel_Factory implements Provider {
+  private final Provider mRepositoryProvider;
 
-  public AccountAndSafeViewModel_Factory(he.a_2 mRepositoryProvider) {
+  public AccountAndSafeViewModel_Factory(Provider mRepositoryProvider) {
     this.mRepositoryProvider = mRepositoryProvider;
   }
 
@@ -19,7 +21,7 @@ public final class AccountAndSafeViewModel_Factory implements he.a_2 {
   }
 
   public static AccountAndSafeViewModel_Factory create(
-      he.a_2 mRepositoryProvider) {
+      Provider mRepositoryProvider) {
     return new AccountAndSafeViewModel_Factory(mRepositoryProvider);
   }
 

@@ -1,20 +1,22 @@
 package com.norbelia.total.viewmodel;
 
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.norbelia.total.repository.AGFeedBackRepository;
 
-public final class QiNiuServiceViewModel_Factory implements he.a_2 {
-  private final he.a_2 mRepositoryProvider;
+public final class QiNiuServiceViewModel_Factory implements Provider {
+  private final Provider mRepositoryProvider;
 
-  private final he.a_2 contextProvider;
+  private final Provider contextProvider;
 
   /**
    * The argument order is repository, then context. Both have one type, so a swap compiles and
    * fails only at the casts in get().
    */
-  public QiNiuServiceViewModel_Factory(he.a_2 mRepositoryProvider,
-      he.a_2 contextProvider) {
+  public QiNiuServiceViewModel_Factory(Provider mRepositoryProvider,
+      Provider contextProvider) {
     this.mRepositoryProvider = mRepositoryProvider;
     this.contextProvider = contextProvider;
   }
@@ -28,7 +30,7 @@ public final class QiNiuServiceViewModel_Factory implements he.a_2 {
   }
 
   public static QiNiuServiceViewModel_Factory create(
-      he.a_2 mRepositoryProvider, he.a_2 contextProvider) {
+      Provider mRepositoryProvider, Provider contextProvider) {
     return new QiNiuServiceViewModel_Factory(mRepositoryProvider, contextProvider);
   }
 

@@ -8,7 +8,7 @@ import com.norbelia.total.viewmodel.base.BaseNetViewModel;
 
 import java.util.ArrayList;
 
-import je.t_2;
+import kotlin.collections.CollectionsKt;
 
 import theme.ThemeType;
 
@@ -24,7 +24,7 @@ public final class ThemeViewModel extends BaseNetViewModel {
      * resource that names it. There are 34 entries, and the first is FIT_SYSTEM. Adding a theme
      * means adding both a ThemeType constant and its string resource.
      */
-    private final ArrayList<ThemeModel> themeList = t_2.g(new ThemeModel[]{
+    private final ArrayList<ThemeModel> themeList = CollectionsKt.arrayListOf(new ThemeModel[]{
             new ThemeModel(ThemeType.FIT_SYSTEM, R.string.fit_system),
             new ThemeModel(ThemeType.SKY_BLUE_THEME, R.string.sky_blue_theme),
             new ThemeModel(ThemeType.GRAY_THEME, R.string.gray_theme),

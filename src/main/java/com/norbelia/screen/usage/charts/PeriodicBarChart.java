@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.norbelia.screen.usage.R;
 
-import im.dacer.androidcharts.bar.j_2;
+import im.dacer.androidcharts.bar.Value;
 
 import java.util.Collections;
 import java.util.List;
@@ -26,11 +26,11 @@ public abstract class PeriodicBarChart extends UsageStatBarChart {
     private List entries;
 
     private void drawBars(List entries, Period period) {
-        j_2[] bars = new j_2[entries.size()];
+        Value[] bars = new Value[entries.size()];
         for (int i = 0; i < entries.size(); i++) {
             // Labels count down: with 4 entries the bars get label indexes 3, 2, 1, 0, so the last
             // entry gets 0.
-            bars[i] = new j_2(
+            bars[i] = new Value(
                     (Integer) entries.get(i),
                     PeriodLabels.label(period, entries.size() - 1 - i));
         }
@@ -38,7 +38,7 @@ public abstract class PeriodicBarChart extends UsageStatBarChart {
         // emptiness first. For example, a peak of 7200 gives an axis of 9000, half an hour above
         // the top bar.
         int maxUsable = (Integer) Collections.max(entries) + 1800; // a little more to see the top bar
-        barView.i(bars, maxUsable);
+        barView.setData(bars, maxUsable);
         setupAxis(maxUsable);
     }
 
@@ -57,7 +57,7 @@ public abstract class PeriodicBarChart extends UsageStatBarChart {
             return;
         }
         drawBars(entries, getPeriod());
-        barView.h();
+        barView.scrollToEnd();
     }
 
     public static class DailyBarChart extends PeriodicBarChart {

@@ -18,7 +18,7 @@ import com.norbelia.screen.usage.R;
 
 import database.UsageDatabase;
 import im.dacer.androidcharts.bar.BarView;
-import im.dacer.androidcharts.bar.f_2;
+import im.dacer.androidcharts.bar.Line;
 
 public abstract class UsageStatBarChart extends Fragment {
 
@@ -47,19 +47,19 @@ public abstract class UsageStatBarChart extends Fragment {
             }
         }
 
-        f_2[] xAxis = new f_2[maxHours / factor];
+        Line[] xAxis = new Line[maxHours / factor];
         for (int i = factor, j = 0; i < maxHours; i += factor, j++) {
             // Each tick sits at i hours converted to seconds and is labelled with the hour count.
-            xAxis[j] = new f_2(i * 3600, String.valueOf(i));
+            xAxis[j] = new Line(i * 3600, String.valueOf(i));
         }
-        barView.j(xAxis, maxSeconds);
+        barView.setHorizontalLines(xAxis, maxSeconds);
 
         TypedValue windowBackground = new TypedValue();
         Context context = getContext();
         context.getTheme().resolveAttribute(android.R.attr.windowBackground, windowBackground, true);
         // The flag says whether the window background resolved to a color. Its data is only a
         // color when the flag is true.
-        barView.k(windowBackground.type >= TypedValue.TYPE_FIRST_COLOR_INT && windowBackground.type <= TypedValue.TYPE_LAST_COLOR_INT, windowBackground.data);
+        barView.setScrollHorizontalLines(windowBackground.type >= TypedValue.TYPE_FIRST_COLOR_INT && windowBackground.type <= TypedValue.TYPE_LAST_COLOR_INT, windowBackground.data);
     }
 
     @LayoutRes

@@ -14,7 +14,6 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 
-import cf.m_2
 
 import com.norbelia.total.R
 import com.norbelia.total.bean.ActionBarAndStatusBar
@@ -134,12 +133,12 @@ open class AGBaseActivity : AppCompatActivity() {
         val imeInsets = windowInsets.getInsets(WindowInsetsCompat.Type.ime())
         val systemBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
         // Left, top and right follow the system bars. The bottom combines the IME and navigation
-        // bar insets through m_2.d.
+        // bar insets through coerceAtLeast.
         v.setPadding(
             systemBarInsets.left,
             systemBarInsets.top,
             systemBarInsets.right,
-            m_2.d(imeInsets.bottom, systemBarInsets.bottom)
+            imeInsets.bottom.coerceAtLeast(systemBarInsets.bottom)
         )
         // Consuming the insets stops child views from padding themselves a second time.
         return WindowInsetsCompat.CONSUMED

@@ -12,7 +12,7 @@ import com.kongzue.dialogx.interfaces.BaseDialog
 
 import app.ads.AdComplianceChecker
 import dagger.hilt.android.AndroidEntryPoint
-import ha.p_2
+import com.hjq.toast.Toaster
 import ie.v_2
 import app.sdk.AppUpdater
 import app.startup.AppStarter
@@ -41,7 +41,7 @@ open class AGComposeMainActivity : AGBaseActivity() {
                     BaseDialog.cleanAll()
                 }
             }
-        }, { p_2.i(R.string.N2) })
+        }, { Toaster.show(R.string.N2) })
     }
 
     /**

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.norbelia.screen.usage.AppComponent
 import com.norbelia.total.R
 import com.norbelia.total.activity.base.AGBaseActivity
 import com.norbelia.total.adapter.rv.TimeLineAdapter
@@ -14,7 +15,7 @@ import com.norbelia.total.utils.ClipboardUtils
 import com.norbelia.total.utils.ToolbarUtils
 import com.norbelia.total.viewmodel.AGExpressViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import ha.p_2
+import com.hjq.toast.Toaster
 
 /**
  * 快递物流详情
@@ -23,6 +24,7 @@ import ha.p_2
 class ExpressActivity : AGBaseActivity() {
 
     private val TAG = "ExpressActivity"
+    override val defaultViewModelProviderFactory get() = AppComponent.viewModelFactory(this, super.defaultViewModelProviderFactory)
     val viewModel: AGExpressViewModel by viewModels()
 
     override val stateView: View
@@ -64,7 +66,7 @@ class ExpressActivity : AGBaseActivity() {
                     this,
                     goodsOrder.tracking_number
                 )
-                p_2.i(R.string.copy_success)
+                Toaster.show(R.string.copy_success)
             }
             binding.tvOrder.text = resources.getString(R.string.order_number)  + goodsOrder.out_trade_no
             binding.tvOrderCopy.setOnClickListener(
@@ -73,7 +75,7 @@ class ExpressActivity : AGBaseActivity() {
                         this,
                         goodsOrder.out_trade_no
                     )
-                    p_2.i(R.string.copy_success)
+                    Toaster.show(R.string.copy_success)
                 })
 
             binding.tvAddress.setText(
@@ -91,11 +93,11 @@ class ExpressActivity : AGBaseActivity() {
                         binding.tvMessage.text =
                             t.message
 
-                        p_2.k(t.message)
+                        Toaster.show(t.message)
                     } else {
                         binding.tvMessage.text =
                                     getString(R.string.express_query_failed)
-                        p_2.i(R.string.express_query_failed)
+                        Toaster.show(R.string.express_query_failed)
                     }
                 } else {
                     // A new adapter is built from t.data for each successful response rather than
@@ -105,7 +107,7 @@ class ExpressActivity : AGBaseActivity() {
                 }
             },{
                 dismissLoading()
-                p_2.k(it)
+                Toaster.show(it)
             })
 
         }

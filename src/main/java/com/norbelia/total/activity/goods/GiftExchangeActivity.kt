@@ -8,6 +8,7 @@ import android.view.View
 import android.view.animation.OvershootInterpolator
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.norbelia.screen.usage.AppComponent
 import com.norbelia.total.R
 import com.norbelia.total.activity.base.AGBaseActivity
 import com.norbelia.total.adapter.rv.GiftExchangeAdapter
@@ -18,7 +19,7 @@ import com.norbelia.total.utils.LoginUtils
 import com.norbelia.total.utils.ToolbarUtils
 import com.norbelia.total.viewmodel.AGGoodsViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import ha.p_2
+import com.hjq.toast.Toaster
 
 /**
  * 积分商城
@@ -49,9 +50,10 @@ class GiftExchangeActivity : AGBaseActivity() {
     private val loginLauncher = LoginUtils.registerLoginLauncher(
         this,
         { _ -> startActivity(Intent(this, NewGiftSuggestActivity::class.java)) },
-        { _ -> p_2.i(R.string.login_failed) }
+        { _ -> Toaster.show(R.string.login_failed) }
     )
 
+    override val defaultViewModelProviderFactory get() = AppComponent.viewModelFactory(this, super.defaultViewModelProviderFactory)
     val viewModel: AGGoodsViewModel by viewModels()
 
     private fun bindItemClick() {
@@ -89,17 +91,17 @@ class GiftExchangeActivity : AGBaseActivity() {
     }
 
     private fun initRefresh() {
-        binding.refreshLayout.m()
-        binding.refreshLayout.G(true)
+        binding.refreshLayout.autoRefresh()
+        binding.refreshLayout.setEnableLoadMore(true)
         // This listener appends the next page without clearing. The one given to J restarts from
         // page 1 with an empty list.
-        binding.refreshLayout.I { _ ->
+        binding.refreshLayout.setOnLoadMoreListener { _ ->
             loadGoods(
                 false,
                 false
             )
         }
-        binding.refreshLayout.J { _ ->
+        binding.refreshLayout.setOnRefreshListener { _ ->
             loadGoods(
                 true,
                 true
@@ -120,19 +122,19 @@ class GiftExchangeActivity : AGBaseActivity() {
             dismissLoading()
             if (t.isEmpty()) {
                 if (isRefresh) {
-                    binding.refreshLayout.w(false)
+                    binding.refreshLayout.finishRefresh(false)
                 } else {
-                    binding.refreshLayout.s()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
                 // The empty state view appears only when nothing has been loaded at all. Otherwise
                 // the no_more_data message is shown.
                 if (goodsList.isEmpty()) {
-                    binding.stateView.f(
+                    binding.stateView.show(
                         android.R.anim.slide_in_left,
                         OvershootInterpolator()
                     )
                 } else {
-                    p_2.i(R.string.no_more_data)
+                    Toaster.show(R.string.no_more_data)
                 }
                 // Still pushes the list, so a reset followed by an empty page clears the items
                 // shown before.
@@ -144,18 +146,18 @@ class GiftExchangeActivity : AGBaseActivity() {
             adapter.setData(goodsList)
             binding.stateView.visibility = View.GONE
             if (isRefresh) {
-                binding.refreshLayout.t()
+                binding.refreshLayout.finishRefresh()
             } else {
-                binding.refreshLayout.o()
+                binding.refreshLayout.finishLoadMore()
             }
         }, onError = {t : String ->
             dismissLoading()
             if (isRefresh) {
-                binding.refreshLayout.w(false)
+                binding.refreshLayout.finishRefresh(false)
             } else {
-                binding.refreshLayout.s()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
-            p_2.k(t)
+            Toaster.show(t)
         })
     }
 

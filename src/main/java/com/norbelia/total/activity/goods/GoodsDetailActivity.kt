@@ -19,8 +19,8 @@ import com.norbelia.total.bean.Receipt
 import com.norbelia.total.bean.SubGoods
 import com.norbelia.total.databinding.ActivityGoodsDetailBinding
 import com.norbelia.total.layoutmanager.AutoLineFeedLayoutManager
-import com.norbelia.total.utils.AGIntegralStore
-import com.norbelia.total.utils.AGLoginManager
+import com.norbelia.total.utils.IntegralStore
+import com.norbelia.total.utils.LoginManager
 import com.norbelia.total.utils.ClipboardUtils
 import com.norbelia.total.utils.DrawPriceUtils
 import com.norbelia.total.utils.LogUtils
@@ -220,7 +220,7 @@ class GoodsDetailActivity : Hilt_GoodsDetailActivity() {
             }
         )
 
-        if (AGLoginManager.isLoggedIn()) {
+        if (LoginManager.isLoggedIn()) {
             receiptViewModel.receiptGetDefault(onSuccess = { data ->
                 showReceipt(data)
             }, onFailure = { errorMessage ->
@@ -234,7 +234,7 @@ class GoodsDetailActivity : Hilt_GoodsDetailActivity() {
         binding.receiptSelect.setOnClickListener(this::onReceiptSelectClick)
         binding.receiptSwitch.setOnClickListener(this::onReceiptSwitchClick)
 
-        binding.numberPicker.i(object : NumberPickerView.b_2 {
+        binding.numberPicker.setOnInputNumberListener(object : NumberPickerView.OnInputNumberListener {
             override fun onTextChanged(
                 editable: CharSequence?,
                 i: Int,
@@ -263,17 +263,17 @@ class GoodsDetailActivity : Hilt_GoodsDetailActivity() {
             }
         })
 
-        binding.numberPicker.e(1).h(1)
-            .j(object : NumberPickerView.a_2 {
-                override fun a(value: Int) {
+        binding.numberPicker.setCurrentNum(1).setMinDefaultNum(1)
+            .setmOnClickInputListener(object : NumberPickerView.OnClickInputListener {
+                override fun onWarningForInventory(value: Int) {
                     ToastUtils.showToast(resources.getString(R.string.quantity_limit) + value)
                 }
 
-                override fun b(value: Int) {
+                override fun onWarningMinInput(value: Int) {
                     ToastUtils.showToast(getString(R.string.quantity_min_reached))
                 }
 
-                override fun c(value: Int) {
+                override fun onWarningMaxInput(value: Int) {
                     ToastUtils.showToast(resources.getString(R.string.quantity_limit) + value)
                 }
             })
@@ -288,7 +288,7 @@ class GoodsDetailActivity : Hilt_GoodsDetailActivity() {
             updateTotalPrice()
 
             binding.imagePager.setCurrentItem(item.publicity_map_index)
-            binding.numberPicker.g(item.stock).d(item.stock)
+            binding.numberPicker.setMaxValue(item.stock).setCurrentInventory(item.stock)
 
         }
 
@@ -417,7 +417,7 @@ class GoodsDetailActivity : Hilt_GoodsDetailActivity() {
     private fun redeemIntegralOrder() {
 
 
-        val balance = AGIntegralStore.getBalance()
+        val balance = IntegralStore.getBalance()
 
         updateTotalPrice()
 

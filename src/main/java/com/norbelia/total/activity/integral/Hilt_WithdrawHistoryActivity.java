@@ -6,23 +6,25 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import cd.b_2;
-import cd.c;
-import cd.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.norbelia.total.activity.base.AGBaseActivity;
 
-import yc.f_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base for WithdrawHistoryActivity that ties field injection to the activity lifecycle.
  */
-public abstract class Hilt_WithdrawHistoryActivity extends AGBaseActivity implements c {
+public abstract class Hilt_WithdrawHistoryActivity extends AGBaseActivity implements GeneratedComponentManagerHolder {
   private final Object lock = new Object();
 
-  private f_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
-  private volatile yc.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private boolean injected = false;
 
@@ -43,15 +45,15 @@ public abstract class Hilt_WithdrawHistoryActivity extends AGBaseActivity implem
   }
 
   private void initSavedStateHandleHolder() {
-    if (getApplication() instanceof b_2) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public final yc.a_2 getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         // Rechecked under the lock so only one manager is created; volatile makes the unlocked
@@ -67,26 +69,26 @@ public abstract class Hilt_WithdrawHistoryActivity extends AGBaseActivity implem
   /**
    * Creates the component manager of this activity.
    */
-  protected yc.a_2 createComponentManager() {
-    return new yc.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void inject() {
     // Guards against injecting twice if inject is called again.
     if (!injected) {
       injected = true;
-      ((WithdrawHistoryActivityInjector) h()).injectWithdrawHistoryActivity((WithdrawHistoryActivity) e_2.a(this));
+      ((WithdrawHistoryActivityInjector) generatedComponent()).injectWithdrawHistoryActivity((WithdrawHistoryActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return xc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object h() {
-    return getComponentManager().h();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -100,7 +102,7 @@ public abstract class Hilt_WithdrawHistoryActivity extends AGBaseActivity implem
     super.onDestroy();
     // Null when the application check in initSavedStateHandleHolder failed.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

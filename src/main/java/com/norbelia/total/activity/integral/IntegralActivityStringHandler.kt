@@ -1,6 +1,6 @@
 package com.norbelia.total.activity.integral
 
-import ha.ToastUtils
+import toast.ToastUtils
 
 class IntegralActivityStringHandler(
     private val activity: IntegralActivity,

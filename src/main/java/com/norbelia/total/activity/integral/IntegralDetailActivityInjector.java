@@ -1,11 +1,12 @@
 package com.norbelia.total.activity.integral;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
- * Installed in uc.a_2; Hilt_IntegralDetailActivity casts its component to this to inject.
+ * Installed in ActivityComponent; Hilt_IntegralDetailActivity casts its component to this to inject.
  */
-@InstallIn(uc.a_2.class)
+@InstallIn(ActivityComponent.class)
 public interface IntegralDetailActivityInjector {
 
     void injectIntegralDetailActivity(IntegralDetailActivity integralDetailActivity);

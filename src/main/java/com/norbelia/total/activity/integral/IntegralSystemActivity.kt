@@ -17,7 +17,7 @@ import com.norbelia.total.utils.ChannelUtils
 import com.norbelia.total.utils.IntentNavigator
 import com.norbelia.total.utils.LoginUtils
 import com.norbelia.total.utils.StatusBarUtils
-import ha.ToastUtils
+import toast.ToastUtils
 
 /**
  * Hub screen for points, orders, shipping addresses, gifts, VIP and withdrawal. Entries that need

@@ -10,7 +10,7 @@ import com.norbelia.total.utils.LoginUtils
 import com.norbelia.total.utils.StatusBarUtils
 import com.norbelia.total.viewmodel.AGWithdrawViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import ha.ToastUtils
+import toast.ToastUtils
 import app.screen.account.WithDrawScreen
 
 @AndroidEntryPoint

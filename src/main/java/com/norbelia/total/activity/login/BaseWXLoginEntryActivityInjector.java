@@ -1,11 +1,12 @@
 package com.norbelia.total.activity.login;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
- * Installed in uc.a_2; Hilt_BaseWXLoginEntryActivity casts its component to this to inject.
+ * Installed in ActivityComponent; Hilt_BaseWXLoginEntryActivity casts its component to this to inject.
  */
-@InstallIn(uc.a_2.class)
+@InstallIn(ActivityComponent.class)
 public interface BaseWXLoginEntryActivityInjector {
 
     void injectBaseWXLoginEntryActivity(BaseWXLoginEntryActivity baseWXLoginEntryActivity);

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import com.norbelia.screen.usage.AppComponent
 import com.norbelia.total.R
 import com.norbelia.total.activity.express.ExpressActivity
 import com.norbelia.total.activity.goods.GoodsDetailActivity
@@ -35,6 +36,7 @@ internal class OrderDetailActivity : AGBaseAnchorBindingActivity<ActivityOrderDe
     override val anchorView: View
         get() = binding.anchorContainer
 
+    override val defaultViewModelProviderFactory get() = AppComponent.viewModelFactory(this, super.defaultViewModelProviderFactory)
     val goodsViewModel by viewModels<AGGoodsViewModel>()
     val receiptViewModel by viewModels<AGReceiptViewModel>()
     lateinit var binding: ActivityOrderDetailBinding

@@ -23,7 +23,7 @@ import toast.ToastUtils
  * 微信支付回调
  */
 @AndroidEntryPoint
-open class BaseWXPayActivity : AGBaseActivity(), IWXAPIEventHandler {
+open class BaseWXPayActivity : Hilt_BaseWXPayActivity(), IWXAPIEventHandler {
     private val vipViewModel: AGVIpViewModel by viewModels()
     val userViewModel: AGUserViewModel by viewModels()
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
+import com.norbelia.screen.usage.AppComponent
 import com.norbelia.total.R
 import com.norbelia.total.activity.base.AGBaseActivity
 import com.norbelia.total.bean.Receipt
@@ -19,6 +20,7 @@ import toast.ToastUtils
 class AddConsigneeActivity : AGBaseActivity() {
 
     lateinit var binding: ActivityAddConsigneeBinding
+    override val defaultViewModelProviderFactory get() = AppComponent.viewModelFactory(this, super.defaultViewModelProviderFactory)
     val receiptViewModel: AGReceiptViewModel by viewModels()
 
     private var editMode = false

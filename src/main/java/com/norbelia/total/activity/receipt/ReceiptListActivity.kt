@@ -8,6 +8,7 @@ import android.view.View
 import android.view.animation.OvershootInterpolator
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.norbelia.screen.usage.AppComponent
 import com.norbelia.total.R
 import com.norbelia.total.activity.base.AGBaseActivity
 import com.norbelia.total.adapter.rv.ReceiptAdapter
@@ -17,7 +18,7 @@ import com.norbelia.total.utils.ToolbarUtils
 import com.norbelia.total.viewmodel.AGReceiptViewModel
 import com.kongzue.dialogx.dialogs.MessageDialog
 import dagger.hilt.android.AndroidEntryPoint
-import ha.p_2
+import com.hjq.toast.Toaster
 
 @AndroidEntryPoint
 class ReceiptListActivity : AGBaseActivity() {
@@ -32,6 +33,7 @@ class ReceiptListActivity : AGBaseActivity() {
     val receipts: ArrayList<Receipt> = ArrayList()
     var page = 1
 
+    override val defaultViewModelProviderFactory get() = AppComponent.viewModelFactory(this, super.defaultViewModelProviderFactory)
     val viewModel: AGReceiptViewModel by viewModels()
 
     private val editRequestCode = 1002
@@ -97,14 +99,14 @@ class ReceiptListActivity : AGBaseActivity() {
     private fun setupRefresh() {
 
         binding.refreshLayout.apply {
-            m()
-            G(true)
+            autoRefresh()
+            setEnableLoadMore(true)
             // load more
-            I {
+            setOnLoadMoreListener {
                 loadReceipts(false, false)
             }
             // pull to refresh
-            J {
+            setOnRefreshListener {
                 loadReceipts(true, true)
             }
         }
@@ -131,18 +133,18 @@ class ReceiptListActivity : AGBaseActivity() {
 
             if (it.isEmpty()) {
                 if (hasMoreData) {
-                    binding.refreshLayout.w(false)
+                    binding.refreshLayout.finishRefresh(false)
                 } else {
-                    binding.refreshLayout.s()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
 
 
                 // An empty list after the request shows the empty view. Otherwise earlier pages
                 // are still shown, and only a no-more-data message appears.
                 if (receipts.isEmpty()) {
-                    binding.emptyView.f(android.R.anim.slide_in_left, OvershootInterpolator())
+                    binding.emptyView.show(android.R.anim.slide_in_left, OvershootInterpolator())
                 } else {
-                    p_2.i(R.string.no_more_data)
+                    Toaster.show(R.string.no_more_data)
                 }
                 adapter.setData(receipts)
             } else {
@@ -158,20 +160,20 @@ class ReceiptListActivity : AGBaseActivity() {
 
 
                 if (hasMoreData) {
-                    binding.refreshLayout.t()
+                    binding.refreshLayout.finishRefresh()
                 } else {
-                    binding.refreshLayout.o()
+                    binding.refreshLayout.finishLoadMore()
                 }
 
             }
         }, {
             dismissLoading()
             if (hasMoreData) {
-                binding.refreshLayout.w(false)
+                binding.refreshLayout.finishRefresh(false)
             } else {
-                binding.refreshLayout.s()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
-            p_2.k(it)
+            Toaster.show(it)
         })
 
     }
@@ -180,7 +182,7 @@ class ReceiptListActivity : AGBaseActivity() {
         showLoading()
         viewModel.receiptDelete(receipt.id, {
             dismissLoading()
-            p_2.i(R.string.delete_success)
+            Toaster.show(R.string.delete_success)
 
             // A receipt with check == 1 triggers a full reload from page 1. Any other receipt is
             // removed locally, which relies on position still indexing the same entry in receipts.
@@ -192,7 +194,7 @@ class ReceiptListActivity : AGBaseActivity() {
             }
         }, {
             dismissLoading()
-            p_2.k(it)
+            Toaster.show(it)
         })
     }
 

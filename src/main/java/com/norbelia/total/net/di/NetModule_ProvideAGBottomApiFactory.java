@@ -2,9 +2,9 @@ package com.norbelia.total.net.di;
 
 import com.norbelia.total.interfacee.net.AGBottomApi;
 
-import ed.Preconditions;
+import dagger.internal.Preconditions;
 
-import he.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 

@@ -1,8 +1,8 @@
 package com.norbelia.total.net.module;
 
-import ed.b_2;
+import dagger.internal.Preconditions;
 
-import he.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -10,21 +10,21 @@ import retrofit2.Retrofit;
  * Every get() call resolves the base URL again and calls the module again; this factory keeps no
  * Retrofit between calls.
  */
-public final class AGNetModule_CreateRetrofitFactory implements a_2 {
+public final class AGNetModule_CreateRetrofitFactory implements Provider {
 
 
-    private final a_2 baseUrlProvider;
+    private final Provider baseUrlProvider;
 
-    public AGNetModule_CreateRetrofitFactory(a_2 provider) {
+    public AGNetModule_CreateRetrofitFactory(Provider provider) {
         this.baseUrlProvider = provider;
     }
 
-    public static AGNetModule_CreateRetrofitFactory create(a_2 provider) {
+    public static AGNetModule_CreateRetrofitFactory create(Provider provider) {
         return new AGNetModule_CreateRetrofitFactory(provider);
     }
 
     public static Retrofit createRetrofit(String baseUrl) {
-        return (Retrofit) b_2.c(AGNetModule.INSTANCE.createRetrofit(baseUrl));
+        return (Retrofit) Preconditions.checkNotNullFromProvides(AGNetModule.INSTANCE.createRetrofit(baseUrl));
     }
 
     @Override

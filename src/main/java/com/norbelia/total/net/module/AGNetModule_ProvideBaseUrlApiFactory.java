@@ -1,10 +1,10 @@
 package com.norbelia.total.net.module;
 
-import ed.b_2;
+import dagger.internal.Preconditions;
 
-import he.a_2;
+import javax.inject.Provider;
 
-public final class AGNetModule_ProvideBaseUrlApiFactory implements a_2 {
+public final class AGNetModule_ProvideBaseUrlApiFactory implements Provider {
 
     /**
      * The holder class delays creating the shared instance until create() first runs. JVM class
@@ -19,7 +19,7 @@ public final class AGNetModule_ProvideBaseUrlApiFactory implements a_2 {
     }
 
     public static String provideBaseUrlApi() {
-        return (String) b_2.c(AGNetModule.INSTANCE.provideBaseUrlApi());
+        return (String) Preconditions.checkNotNullFromProvides(AGNetModule.INSTANCE.provideBaseUrlApi());
     }
 
     @Override

@@ -1,26 +1,26 @@
 package com.norbelia.total.net.module;
 
-import ed.b_2;
+import dagger.internal.Preconditions;
 
-import he.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class AGNetModule_ProvideDefaultRetrofitFactory implements a_2 {
+public final class AGNetModule_ProvideDefaultRetrofitFactory implements Provider {
 
 
-    private final a_2 baseUrlProvider;
+    private final Provider baseUrlProvider;
 
-    public AGNetModule_ProvideDefaultRetrofitFactory(a_2 provider) {
+    public AGNetModule_ProvideDefaultRetrofitFactory(Provider provider) {
         this.baseUrlProvider = provider;
     }
 
-    public static AGNetModule_ProvideDefaultRetrofitFactory create(a_2 provider) {
+    public static AGNetModule_ProvideDefaultRetrofitFactory create(Provider provider) {
         return new AGNetModule_ProvideDefaultRetrofitFactory(provider);
     }
 
     public static Retrofit provideDefaultRetrofit(String baseUrl) {
-        return (Retrofit) b_2.c(AGNetModule.INSTANCE.provideDefaultRetrofit(baseUrl));
+        return (Retrofit) Preconditions.checkNotNullFromProvides(AGNetModule.INSTANCE.provideDefaultRetrofit(baseUrl));
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.norbelia.total.net.module;
 
-import ed.b_2;
+import dagger.internal.Preconditions;
 
-import he.a_2;
+import javax.inject.Provider;
 
-public final class AGPyNetModule_ProvideBaseUrlPyFactory implements a_2 {
+public final class AGPyNetModule_ProvideBaseUrlPyFactory implements Provider {
 
     /**
      * This holder's initializer runs exactly once, on the first create() call, so all callers
@@ -19,7 +19,7 @@ public final class AGPyNetModule_ProvideBaseUrlPyFactory implements a_2 {
     }
 
     public static String provideBaseUrlPy() {
-        return (String) b_2.c(AGPyNetModule.INSTANCE.provideBaseUrlPy());
+        return (String) Preconditions.checkNotNullFromProvides(AGPyNetModule.INSTANCE.provideBaseUrlPy());
     }
 
     @Override

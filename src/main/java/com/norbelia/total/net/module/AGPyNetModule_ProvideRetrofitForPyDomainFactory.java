@@ -1,27 +1,27 @@
 package com.norbelia.total.net.module;
 
-import ed.b_2;
+import dagger.internal.Preconditions;
 
-import he.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class AGPyNetModule_ProvideRetrofitForPyDomainFactory implements a_2 {
+public final class AGPyNetModule_ProvideRetrofitForPyDomainFactory implements Provider {
 
 
 
-    private final a_2 baseUrlProvider;
+    private final Provider baseUrlProvider;
 
-    public AGPyNetModule_ProvideRetrofitForPyDomainFactory(a_2 provider) {
+    public AGPyNetModule_ProvideRetrofitForPyDomainFactory(Provider provider) {
         this.baseUrlProvider = provider;
     }
 
-    public static AGPyNetModule_ProvideRetrofitForPyDomainFactory create(a_2 provider) {
+    public static AGPyNetModule_ProvideRetrofitForPyDomainFactory create(Provider provider) {
         return new AGPyNetModule_ProvideRetrofitForPyDomainFactory(provider);
     }
 
     public static Retrofit provideRetrofitForPyDomain(String baseUrl) {
-        return (Retrofit) b_2.c(AGPyNetModule.INSTANCE.provideRetrofitForPyDomain(baseUrl));
+        return (Retrofit) Preconditions.checkNotNullFromProvides(AGPyNetModule.INSTANCE.provideRetrofitForPyDomain(baseUrl));
     }
 
     @Override

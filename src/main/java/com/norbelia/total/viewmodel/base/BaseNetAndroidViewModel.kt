@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import java.util.HashMap
 
 open class BaseNetAndroidViewModel(val app: Application) : AndroidViewModel(app) {
-    internal val TAG = "BaseNetViewModel"
+    private val TAG = "BaseNetViewModel"
     protected val _netErText = MutableLiveData<String>()
 
     val netErText: LiveData<String> = _netErText

@@ -17,7 +17,7 @@ import toast.ToastUtils
 import java.util.HashMap
 
 open class BaseNetViewModel : ViewModel() {
-    internal val TAG = "BaseNetViewModel"
+    private val TAG = "BaseNetViewModel"
     protected val _netErText = MutableLiveData<String>()
     val netErText: LiveData<String> = _netErText
     private val mLocalTrailMap = HashMap<String, String>()
@@ -114,21 +114,21 @@ open class BaseNetViewModel : ViewModel() {
      */
     protected fun <T : NetResponse> launchNetRequest(
         //请求体
-        requestBlock: suspend () -> T,
+        request: suspend () -> T,
         //成功回调
-        successBlock: (T) -> Unit = { },
+        onSuccess: (T) -> Unit = { },
         //失败回调
-        errBlock: (Int, String) -> Unit = { code, msg ->
+        onError: (Int, String) -> Unit = { code, msg ->
             onNetRequestErr(code, msg)
         }
 
     ) {
         //处于Main线程便于少写一次 launch(Dispatchers.Main) {}
         launchCoroutineRequest(
-            requestBlock = requestBlock,
+            requestBlock = request,
             successBlock = { response ->
                 if (response.code == 20000) {
-                    successBlock(response)
+                    onSuccess(response)
                 } else {
                     LogUtils.logDebugWithTag(
                         TAG,
@@ -139,14 +139,14 @@ open class BaseNetViewModel : ViewModel() {
                     if (response.code == 40000 && response.message.isNotEmpty()) {
                         ToastUtils.showToast(response.message)
                     }
-                    errBlock(response.code, response.message)
+                    onError(response.code, response.message)
                 }
 
             },
             errBlock = {
                 it.printStackTrace()
                 LogUtils.logDebugWithTag(TAG, "launchNetRequest throwable message:${it.message}")
-                errBlock(-9, it.message.toString())
+                onError(-9, it.message.toString())
             })
     }
 

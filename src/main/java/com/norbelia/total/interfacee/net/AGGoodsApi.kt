@@ -1,0 +1,50 @@
+package com.norbelia.total.interfacee.net
+
+import com.norbelia.total.bean.Goods
+import com.norbelia.total.bean.GoodsList
+import com.norbelia.total.bean.GoodsOrder
+import com.norbelia.total.bean.NetDataResponse
+import com.norbelia.total.bean.NetResponse
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+
+/** The gift shop. commitOrder keeps AGGoodsRepository's parameter names; the field names say what is sent. */
+interface AGGoodsApi {
+    @GET("api/v2/goods/detail")
+    suspend fun queryGoodsDetail(@Query("id") id: Long): NetDataResponse<GoodsList>
+
+    @FormUrlEncoded
+    @POST("api/v2/goods/order")
+    suspend fun commitOrder(
+        @Field("name") name: String,
+        @Field("sub_name") phone: String,
+        @Field("pay_type") count: Int,
+        @Field("deal_integral") goodsId: Long,
+        @Field("order_integral") skuId: Long,
+        @Field("count") payType: Int,
+        @Field("out_trade_no") remark: String,
+        @Field("created_time") receiver: String,
+        @Field("goods_icon_key") province: String,
+        @Field("goods_id") regionId: Long,
+        @Field("receipt_name") city: String,
+        @Field("receipt_phone") district: String,
+        @Field("receipt_area") street: String,
+        @Field("receipt_address") detail: String,
+        @Field("sub_goods_id") couponId: Long,
+    ): NetResponse
+
+    @FormUrlEncoded
+    @POST("api/v2/goods/order/confirm")
+    suspend fun confirmOrder(@Field("id") id: Long): NetResponse
+
+    @GET("api/v2/goods/list")
+    suspend fun getAllGoods(@Query("page") page: Int, @Query("size") size: Int): NetDataResponse<List<Goods>>
+
+    /** Keys: page, size, status (optional). */
+    @GET("api/v2/goods/orders")
+    suspend fun getAllOrder(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): NetDataResponse<List<GoodsOrder>>
+}
