@@ -225,6 +225,14 @@ class Server(seedPath: String? = null) {
                 u.avatar = r.base + "/files/" + r.str("avatar_key")
                 ok()
             }
+            "user/phone" -> {
+                val phone = r.str("phone")
+                if (phone.isEmpty() || smsCodes[phone] != r.str("code")) return err(40000, "验证码错误")
+                if (users.values.any { it.phone == phone && it !== u }) return err(40000, "该手机号已被使用")
+                smsCodes.remove(phone)
+                u.phone = phone
+                ok()
+            }
             "user/logout" -> {
                 tokens.remove(r.header("Authorization"))
                 ok()

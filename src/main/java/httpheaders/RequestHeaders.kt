@@ -68,7 +68,7 @@ object RequestHeaders {
                 }
             }
             sb.append(" AppVer/" + DeviceUtils.getVersionName(context))
-            sb.append(" Channel/" + ChannelUtils.getChannelName())
+            sb.append(" Channel/" + ChannelUtils.channelName)
             if (AppHolder.isEnabled()) {
                 sb.append(" BuildType/debug")
             }

@@ -5,7 +5,7 @@ import android.os.Message
 import com.alipay.sdk.app.PayTask
 import com.norbelia.total.bean.CourseSkuCodeDetail
 import com.norbelia.total.interfacee.IAppPay
-import com.norbelia.total.utils.Logger
+import com.norbelia.total.utils.LogUtils as Logger
 import com.norbelia.total.viewmodel.AGUserViewModel
 import handler.PayMessageHandler
 

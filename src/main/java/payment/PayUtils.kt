@@ -8,15 +8,14 @@ import com.norbelia.total.interfacee.CloseAdTipsDialogListener
 import com.norbelia.total.utils.AdminConfigHolder
 import com.norbelia.total.utils.AppNavigator
 import com.norbelia.total.utils.ConfigHelper
-import com.norbelia.total.utils.Logger
+import com.norbelia.total.utils.LogUtils as Logger
 import com.norbelia.total.utils.WebUtils
 import com.norbelia.total.viewmodel.AGUserViewModel
-import dialog.DialogHelper
+import app.dialog.DialogHelper
 import java.net.URLEncoder
 
 object PayUtils {
-    val isPayEnabled: Boolean
-        get() {
+    fun isPayEnabled(): Boolean {
             // 判断是否有支付配置（微信或支付宝）
             val hasPayConfig = if (AdComplianceChecker.shouldSkipAds()) {
                 // 跳过广告时：仅判断支付配置
@@ -38,8 +37,8 @@ object PayUtils {
      * 获取支付宝AppID
      * @return
      */
-    val alipayAppId: String
-        get() = if (AdminConfigHolder.getParams()?.pay_alipay_app_id.isNullOrEmpty()) {
+    fun getAlipayAppId(): String
+        = if (AdminConfigHolder.getParams()?.pay_alipay_app_id.isNullOrEmpty()) {
             "YOUR_ALIPAY_APP_ID"
         } else {
             AdminConfigHolder.getParams()?.pay_alipay_app_id!!
@@ -49,15 +48,15 @@ object PayUtils {
      * 获取微信AppID
      * @return
      */
-    val wechatAppId: String
-        get() = if (AdminConfigHolder.getParams()?.pay_wechat_app_id.isNullOrEmpty()) {
+    fun getWechatAppId(): String
+        = if (AdminConfigHolder.getParams()?.pay_wechat_app_id.isNullOrEmpty()) {
             "YOUR_WECHAT_APP_ID"
         } else {
             AdminConfigHolder.getParams()?.pay_wechat_app_id!!
         }
 
     fun hasPayAppId(): Boolean =
-        wechatAppId.isNotEmpty() || alipayAppId.isNotEmpty()
+        getWechatAppId().isNotEmpty() || getAlipayAppId().isNotEmpty()
 
     /**
      * 开始支付
@@ -97,7 +96,7 @@ object PayUtils {
     fun showAdTipsIfNeeded(activity: Activity) {
         // No dialog is shown for VIP users, when payment is disabled, or when ads are skipped.
         if (ConfigHelper.isVip()) return
-        if(!isPayEnabled){
+        if(!isPayEnabled()){
             return
         }
         if (AdComplianceChecker.shouldSkipAds()) {

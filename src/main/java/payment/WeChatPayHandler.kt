@@ -4,7 +4,7 @@ import android.app.Activity
 import com.norbelia.total.R
 import com.norbelia.total.bean.CourseSkuCodeDetail
 import com.norbelia.total.interfacee.IAppPay
-import com.norbelia.total.utils.Logger
+import com.norbelia.total.utils.LogUtils as Logger
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -56,7 +56,7 @@ class WeChatPayHandler(private val activity: Activity) : IAppPay {
      * @param courseSkuCodeDetail 后台返回的订单信息实体
      */
     override fun pay(courseSkuCodeDetail: CourseSkuCodeDetail) {
-        val weChatAppId: String = PayUtils.wechatAppId
+        val weChatAppId: String = PayUtils.getWechatAppId()
         if (weChatAppId.isEmpty()) {
             ToastUtils.showShort(R.string.X6) // 未配置微信appid
             return

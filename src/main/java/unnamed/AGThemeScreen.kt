@@ -24,7 +24,7 @@ import com.norbelia.total.utils.ConfigHelper
 import com.norbelia.total.viewmodel.ThemeViewModel
 import com.tencent.mmkv.MMKV
 import dialog.DialogUtils
-import ie.v_2
+import login.LoginLauncherHolder
 import unnamed.ThemeIconLambdas
 import widget.ThemeItem
 
@@ -34,7 +34,7 @@ import widget.ThemeItem
 @Composable
 fun AGThemeScreen(
     viewModel: ThemeViewModel,
-    launcherAndLoginSuccess: v_2,
+    launcherAndLoginSuccess: LoginLauncherHolder,
     agThemeComposeActivity: AGThemeComposeActivity
 ) {
     // The click handlers run outside composition, where stringResource cannot be called, so they
@@ -51,7 +51,7 @@ fun AGThemeScreen(
                     val content = mContext.getString(R.string.h6)
                     DialogUtils.showMessage(mContext, title = title, content = content)
                 },
-                content = ThemeIconLambdas.ThemeIconLambda()
+                content = ThemeIconLambdas.themeIconLambda
             )
         },
     ) {

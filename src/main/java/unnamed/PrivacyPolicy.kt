@@ -70,7 +70,7 @@ fun PrivacyPolicyCheckbox(isAgree: MutableState<Boolean>, agree: Boolean = true)
         Text(
             text = stringResource(id = R.string.p4),
             modifier = Modifier.clickable {
-                LinkHelper.openLink(context)
+                LinkHelper.openPrivacyPolicy(context)
             },
             color = AppColors.primary(),
             fontSize = 14.sp,

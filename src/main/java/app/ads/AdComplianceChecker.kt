@@ -25,14 +25,14 @@ object AdComplianceChecker {
     }
 
     private fun isRegionAllowed(): Boolean {
-        return DeviceUtils.isHuaweiDevice() && ChannelUtils.isHonorChannel()
+        return DeviceUtils.isHuaweiDevice() && ChannelUtils.isHonorChannel
     }
 
     private fun hasConsent(): Boolean {
-        return DeviceUtils.isHuaweiDevice() && ChannelUtils.isHuaweiChannel()
+        return DeviceUtils.isHuaweiDevice() && ChannelUtils.isHuaweiChannel
     }
 
     private fun isLimitedRegion(): Boolean {
-        return DeviceUtils.isVivoDevice() && ChannelUtils.isVivoChannel()
+        return DeviceUtils.isVivoDevice() && ChannelUtils.isVivoChannel
     }
 }

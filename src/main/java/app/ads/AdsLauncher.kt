@@ -28,7 +28,7 @@ import com.norbelia.total.utils.StatusBarUtils
 import com.norbelia.total.utils.WebUtils
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.tencent.mmkv.MMKV
-import ie.v_2
+import login.LoginLauncherHolder
 import app.sdk.AdHelper
 import app.startup.AppStarter
 
@@ -179,7 +179,7 @@ object AdsLauncher {
     /** 领取一天 VIP（对话框已领取/可领取分支） */
     fun requestFreeVip(
         activity: FragmentActivity,
-        loginLauncherHolder: v_2?,
+        loginLauncherHolder: LoginLauncherHolder?,
         doSomeThing: () -> Unit,
         onFinish: () -> Unit
     ) {
@@ -196,7 +196,7 @@ object AdsLauncher {
 
     private class FreeVipPromptHandler(
         private val activity: FragmentActivity,
-        private val loginLauncherHolder: v_2?,
+        private val loginLauncherHolder: LoginLauncherHolder?,
         private val doSomeThing: () -> Unit
     ) : (Boolean) -> Unit {
         /**

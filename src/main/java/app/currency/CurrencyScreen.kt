@@ -44,10 +44,10 @@ fun CurrencyScreen(viewModel: AGCurrencyViewModel) {
 
     val currencies = viewModel.data
 
-    AGBack(title = stringResource(R.string.o1)) {
+    AGBack(title = stringResource(R.string.o1), content = {
         // Entries 0 and 1 seed the two selectors, so the list must hold more than two currencies.
         // With two or fewer, the empty state shows instead.
-        if (currencies.isNotEmpty() && currencies.size > 2) {
+        if (currencies.isNotEmpty() && currencies.size >= 2) {
             // These keyless remembers keep their first values across recompositions, so later
             // changes to the list do not reset the chosen currencies.
             val selectedFromCurrency = remember { mutableStateOf(currencies[0]) }
@@ -147,7 +147,7 @@ fun CurrencyScreen(viewModel: AGCurrencyViewModel) {
                                     quoteValue = 0.0
                                 }
                             }
-                        ) { }
+                        ) { Text(text = stringResource(R.string.currency_clear)) }
 
                     }
                     Spacer(Modifier.height(16.dp))
@@ -157,7 +157,7 @@ fun CurrencyScreen(viewModel: AGCurrencyViewModel) {
         } else {
             EmptyState()
         }
-    }
+    })
 }
 
 /**

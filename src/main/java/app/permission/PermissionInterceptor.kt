@@ -18,7 +18,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import app.startup.AppHolder
 import com.norbelia.total.R
-import com.norbelia.total.utils.Logger
+import com.norbelia.total.utils.LogUtils as Logger
 import com.hjq.permissions.IPermissionInterceptor
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.OnPermissionPageCallback
@@ -26,7 +26,7 @@ import com.hjq.permissions.Permission
 import com.hjq.permissions.PermissionFragment
 import com.hjq.permissions.XXPermissions
 import com.kongzue.dialogx.dialogs.MessageDialog
-import util.ToastUtils
+import toast.ToastUtils
 
 /**
  * desc   : 权限请求拦截器
@@ -165,7 +165,7 @@ class PermissionInterceptor @JvmOverloads constructor(
       if (deniedPermissions.size == 1 &&
         Permission.ACCESS_MEDIA_LOCATION == deniedPermissions[0]
       ) {
-        ToastUtils.showTextRes(R.string.N0)
+        ToastUtils.showRes(R.string.N0)
       } else {
         showSettingsDialog(activity, allPermissions, deniedPermissions, callback)
       }

@@ -24,7 +24,7 @@ import com.norbelia.total.utils.AppNavigator
 import com.norbelia.total.utils.ChannelUtils
 import com.norbelia.total.utils.DeviceUtils
 import com.norbelia.total.utils.ErrorReporter
-import com.norbelia.total.utils.Logger
+import com.norbelia.total.utils.LogUtils as Logger
 import com.norbelia.total.utils.ScreenUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConfig
@@ -128,7 +128,7 @@ object QuavomexAds {
             .titleBarTheme(theme)
             .allowShowNotify(true)
             .debug(openAdnTest)
-            .useMediation(AdIdProvider.isOpenScreenAdEnabled())
+            .useMediation(AdIdProvider.isOpenScreenAdEnabled)
             .directDownloadNetworkType(4, 6, 5, 3, 2, 1)
             .supportMultiProcess(true) // 设置是否支持多进程
             .setMediationConfig(QuavomexMediationConfig(context, openAdnTest))
@@ -185,7 +185,7 @@ object QuavomexAds {
             ErrorReporter.report("穿山甲激励视频广告位id为空")
             // An empty slot id is reported and also shown to the user as a toast. doSomeThing is
             // never called.
-            ToastUtils.safeToast(R.string.e)
+            ToastUtils.showToast(R.string.e)
             return
         }
         val mTTAdNative = TTAdSdk.getAdManager().createAdNative(adActivity)
@@ -403,7 +403,7 @@ object QuavomexAds {
             // BannerInteractionListener.onRenderSuccess.
             if (adView != null) {
                 // 添加关闭按钮
-                if (ChannelUtils.isHuaweiChannel()) {
+                if (ChannelUtils.isHuaweiChannel) {
                     // 创建容器布局
                     val containerLayout = LinearLayout(appCompatActivity)
                     containerLayout.orientation = LinearLayout.VERTICAL

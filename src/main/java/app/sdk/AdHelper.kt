@@ -10,7 +10,7 @@ import quavomex.FullScreenAdListener
 import app.quavomex.QuavomexAds
 import app.startup.AppHolder
 import com.norbelia.total.utils.ScreenUtils
-import com.norbelia.total.utils.ToastHelper
+import toast.ToastUtils as ToastHelper
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import callback.Callback2
@@ -27,7 +27,7 @@ object AdHelper {
     }
 
     fun getAdClass(): Class<*> {
-        return QuavomexAds.getSplashActivityClass()
+        return QuavomexAds.splashActivityClass
     }
 
     fun initAds(context: Context) {
@@ -72,7 +72,7 @@ object AdHelper {
 
     fun showRewardAd(
         activity: Activity,
-        doSomeThing: Callback2,
+        doSomeThing: Callback2<Int>,
         rewardFlag: Boolean,
         scoreDescription: Boolean
     ) {

@@ -1,7 +1,7 @@
 package app.sdk
 
 import android.content.Context
-import com.norbelia.total.utils.ManifestMetaReader
+import com.norbelia.total.utils.MetaDataReader
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 
@@ -39,8 +39,8 @@ object AnalyticsHelper {
     }
 
     fun preInitAnalytics(context: Context) {
-        val umAppKey = ManifestMetaReader.getMetaData(context, "UMENG_APPKEY")
-        val umChannel = ManifestMetaReader.getMetaData(context, "UMENG_CHANNEL")
+        val umAppKey = MetaDataReader.getMetaData(context, "UMENG_APPKEY")
+        val umChannel = MetaDataReader.getMetaData(context, "UMENG_CHANNEL")
 
         UMConfigure.preInit(context, umAppKey, umChannel)
     }

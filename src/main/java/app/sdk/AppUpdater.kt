@@ -6,7 +6,7 @@ import android.content.Context
 import com.norbelia.total.R
 import com.norbelia.total.net.retrofit.constant.ServerUrlConfig
 import com.norbelia.total.utils.ApkInstaller
-import com.norbelia.total.utils.Logger
+import com.norbelia.total.utils.LogUtils as Logger
 import com.norbelia.total.xupdate.entity.UpdateError
 import toast.ToastUtils
 import net.http.HttpClientImpl
@@ -38,7 +38,7 @@ object AppUpdater {
         context: Context,
         downAppUrl: String,
         fileSize: Long,
-        onDownloadCompleted: Callback2
+        onDownloadCompleted: Callback2<File>
     ) {
         val downloadCallback = DownloadCallback(context, onDownloadCompleted)
         val downloadExpTmpPath: String = DownloadPathProvider.getDownloadPath(context)
@@ -93,7 +93,7 @@ object AppUpdater {
 
     class DownloadCallback(
         private val context: Context,
-        private val onDownloadCompleted: Callback2
+        private val onDownloadCompleted: Callback2<File>
     ) : DownloadListener {
 
         override fun onProgress(progress: Float, total: Long) {

@@ -54,7 +54,7 @@ import app.sdk.AppUpdater
 import app.setup.AppSetup
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.hjq.toast.Toaster
-import ie.v_2
+import login.LoginLauncherHolder
 import timber.log.Timber
 import payment.PayUtils
 import java.util.Calendar
@@ -172,7 +172,7 @@ object AppStarter {
      */
     fun isPrivacyAgreed(): Boolean {
         // The Google channel counts as agreed and never reads the stored flag.
-        if (ChannelUtils.isGoogleChannel()) {
+        if (ChannelUtils.isGoogleChannel) {
             return true
         }
         return MMKV.defaultMMKV().decodeBool("agree_privacy", false)
@@ -199,9 +199,9 @@ object AppStarter {
      * 
      * @param activity 活动实例
      */
-    fun showSplash(activity: AppCompatActivity, v: v_2) {
+    fun showSplash(activity: AppCompatActivity, v: LoginLauncherHolder) {
         // installSplashScreen has to run before the activity sets its content view.
-        SplashScreen.installSplashScreen(activity)
+        with(SplashScreen) { activity.installSplashScreen() }
         LaunchPromptUtils.checkLaunchPrompt(activity) {
             launchNext(activity, v)
         }
@@ -212,16 +212,16 @@ object AppStarter {
      * 
      * @param activity 活动实例
      */
-    private fun launchNext(activity: FragmentActivity, v: v_2) {
+    private fun launchNext(activity: FragmentActivity, v: LoginLauncherHolder) {
         // When ads are skipped, updates and network init wait for requestFreeVip: they run only on
         // success, and failure finishes the activity.
         if (AdComplianceChecker.shouldSkipAds()) {
             AdsLauncher.requestFreeVip(activity, v, 
-                onSuccess = {
+                doSomeThing = {
                     AppUpdater.update(activity)
                     JustOneNet.initAll()
                 },
-                onFailed = {
+                onFinish = {
                     activity.finish()
                 }
             )
@@ -289,7 +289,7 @@ object AppStarter {
             searchView.setOnCloseListener(onCloseListener)
             val searchIcon =
                 searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_mag_icon)
-            searchIcon.setImageResource(R.mipmap.ic_search)
+            searchIcon?.setImageResource(R.mipmap.ic_search)
             search.actionView = searchView
         }
 
@@ -354,7 +354,7 @@ object AppStarter {
         // menu_search and any other id are ignored here.
         when (item.itemId) {
             R.id.menu_more -> {
-                AppNavigator.openMore(activity)
+                AppNavigator.openMoreFunctions(activity)
             }
             R.id.menu_vip -> {
                 AppNavigator.openVipPage(activity)
@@ -476,4 +476,6 @@ object AppStarter {
         // Finishing after startActivity drops this activity from the back stack.
         activity.finish()
     }
+
+    fun handleBackPressed(activity: Activity) = activity.finish()
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import app.compose.scaffold.FeedBackScaffold
+import app.ui.feedback.FeedBackScaffold
 import com.norbelia.total.bean.FeedbackDto
 import com.norbelia.total.bean.FeedbackFiles
 import com.norbelia.total.viewmodel.AGFeedBackViewModel
@@ -45,12 +45,12 @@ fun FeedBackListNavHost(
                 viewModel.selectedFeedback?.let { selectedFeedback ->
                     FeedbackDetailScreen(
                         viewModel = viewModel,
-                        selectedFeedback = selectedFeedback,
-                        onBackClick = {
+                        feedbackDto = selectedFeedback,
+                        onBack = {
                             navController.popBackStack()
                         },
-                        onFileClick = onFilesClick,
-                        onDeleteClick = { onDeleteClick(it) }
+                        onFilesClick = onFilesClick,
+                        onDeleteItemClick = { onDeleteClick(it) }
                     )
                 }
             }

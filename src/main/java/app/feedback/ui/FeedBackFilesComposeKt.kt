@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.compose.file.FileLinkItem
-import app.compose.modifier.clickableItem
+import app.ui.modifier.clickableItem
 import com.norbelia.total.R
 import com.norbelia.total.bean.FeedbackFiles
 

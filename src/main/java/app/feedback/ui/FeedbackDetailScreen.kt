@@ -14,6 +14,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Icon
+import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.runtime.Composable
@@ -24,20 +25,24 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.compose.AGBack
 import com.norbelia.total.R
 import com.norbelia.total.bean.ConversationCreateRequest
 import com.norbelia.total.bean.FeedbackDto
+import com.norbelia.total.bean.FeedbackFiles
 import com.norbelia.total.viewmodel.AGFeedBackViewModel
-import util.ToastUtils
+import toast.ToastUtils
+import unnamed.PagingSwipeRefreshList
 
 @Composable
 fun FeedbackDetailScreen(
     viewModel: AGFeedBackViewModel,
     feedbackDto: FeedbackDto,
     onBack: () -> Unit,
-    onFilesClick: (FeedbackDto) -> Unit,
+    onFilesClick: (FeedbackFiles) -> Unit,
     onDeleteItemClick: (FeedbackDto) -> Unit
 ) {
 
@@ -53,6 +58,7 @@ fun FeedbackDetailScreen(
     AGBack(
         title = "ID:${feedbackDto.id} ${feedbackDto.category}",
         onBack = onBack,
+        customBack = true,
         actions = {
             IconButton(onClick = {
                 onDeleteItemClick(feedbackDto)
@@ -60,8 +66,8 @@ fun FeedbackDetailScreen(
                 // No content description is given for the delete icon.
                 Icon(Icons.Default.Delete, null)
             }
-        }
-    ) {
+        },
+        content = {
 
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -80,8 +86,12 @@ fun FeedbackDetailScreen(
             // weight(1f) gives the list all the height left over, which keeps the input row pinned
             // below it.
             PagingSwipeRefreshList(
-                lazyPagingItems = viewModel.conversionPager,
-                {
+                pagingSourceListPager = viewModel.conversionPager,
+                { _, item ->
+                    // The user's messages on the right, support's replies on the left.
+                    item?.let {
+                        Text(it.message, Modifier.fillMaxWidth().padding(8.dp), textAlign = if (it.is_reply == 1) TextAlign.Start else TextAlign.End)
+                    }
                 },
                 modifier = Modifier.weight(1f),
                 false
@@ -102,6 +112,7 @@ fun FeedbackDetailScreen(
                     },
                     modifier = Modifier.weight(1f),
                     label = {
+                        Text(stringResource(R.string.feedback_message_hint))
                     },
                 )
 
@@ -122,17 +133,17 @@ fun FeedbackDetailScreen(
                                     feedbackId = feedbackDto.id,
                                     message = currentDescription
                                 ),
-                                success = {
+                                onSuccess = {
                                     description = ""
                                     focusManager.clearFocus(true)
                                     viewModel.refreshConversionList()
                                 },
-                                error = {
-                                    ToastUtils.showMessage(it)
+                                onFailed = {
+                                    ToastUtils.show(it)
                                 }
                             )
                         } else {
-                            ToastUtils.showMessageRes(R.string.feedback_message_empty)
+                            ToastUtils.showRes(R.string.feedback_message_empty)
                         }
                     },
                     enabled = description.isNotEmpty(),
@@ -151,9 +162,9 @@ fun FeedbackDetailScreen(
                         }
                     )
                 ) {
-
+                    Text(stringResource(R.string.feedback_send))
                 }
             }
         }
-    }
+    })
 }

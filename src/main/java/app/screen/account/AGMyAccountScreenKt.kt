@@ -39,6 +39,7 @@ import com.norbelia.total.R
 import com.norbelia.total.bean.AGAboutBean
 import com.norbelia.total.bean.AGV2UserInfo
 import com.norbelia.total.bean.AdminParams
+import com.norbelia.total.activity.AGAboutActivity
 import com.norbelia.total.activity.AGAccountAndSafeActivity
 import com.norbelia.total.utils.AppInfoUtils
 import com.norbelia.total.utils.AppNavigator
@@ -53,27 +54,27 @@ import com.norbelia.total.utils.MarketUpdateUtils
 import com.norbelia.total.utils.RegistrationUtils
 import com.norbelia.total.utils.WebUtils
 import com.norbelia.total.viewmodel.AGUserViewModel
-import ie.v_2
+import login.LoginLauncherHolder
 import payment.PayUtils
 import app.ads.AdsLauncher
 import httpheaders.RequestHeaders
 import dialog.DialogUtils
-import callback.ConfirmListener
-import components.AGAboutItem
-import components.UserAvatar
+import listener.ConfirmListener
+import app.ui.compose.AGAboutItem
+import app.ui.widget.UserAvatar
 import spacing.Gap
 
 @Composable
 fun MyAccountScreen(
     data: AdminParams,
     mAGUserViewModel: AGUserViewModel,
-    launcherAndLoginSuccess: v_2,
-    loginWithFeedBackList: v_2
+    launcherAndLoginSuccess: LoginLauncherHolder,
+    loginWithFeedBackList: LoginLauncherHolder
 ) {
     val context = LocalContext.current
     // The state holds null while the LiveData has no value, so the login prompt and a shorter menu
     // show until a user object arrives.
-    val userInfo by mAGUserViewModel.getUserLiveData().observeAsState()
+    val userInfo by mAGUserViewModel.userLiveData.observeAsState()
 
     LazyColumn(
         modifier = Modifier
@@ -99,44 +100,44 @@ fun MyAccountScreen(
         val mList: MutableList<AGAboutBean> = ArrayList()
         if (PayUtils.isPayEnabled() || ConfigHelper.isVipEnabled()) {
             mList += AGAboutBean(R.string.open_vip, R.mipmap.ic_vip_permanent, {
-                AppNavigator.openVip(context)
+                AppNavigator.openVipPage(context)
             })
         }
 
         if (IntegralStore.isEnabled()) {
             mList += AGAboutBean(R.string.integral, R.mipmap.ic_integral, {
-                AppNavigator.openIntegral(context)
+                AppNavigator.openIntegralSystem(context)
             })
         }
 
         mList += AGAboutBean(R.string.feedback, R.mipmap.ic_feedback, {
             // Feedback is reached through loginAndLaunch, which takes the feedback launcher. The
             // context must be a FragmentActivity or the cast throws.
-            LoginUtils.loginAndLaunch(context as FragmentActivity, loginWithFeedBackList)
+            LoginUtils.startLogin(context as FragmentActivity, loginWithFeedBackList)
         })
 
         mList += AGAboutBean(R.string.share, R.mipmap.ic_share, {
-            AppNavigator.openShare(context)
+            AppNavigator.showSupportDialog(context as Activity)
         })
 
 
         mList += AGAboutBean(R.string.settings, R.mipmap.ic_settings, {
-            AppNavigator.openSettings(context)
+            AppNavigator.openAdSettings(context)
         })
 
         mList += AGAboutBean(R.string.contact_us, R.mipmap.ic_contact_us, {
-            AppNavigator.openContactUs(context)
+            AppNavigator.openContact(context)
         })
 
         // Rating shows outside strict-review and in-review channels. Inside them it shows only
         // when ads are enabled.
         if (!ChannelUtils.isStrictReviewChannel() && !ChannelUtils.isInReview()) {
             mList += AGAboutBean(R.string.rate_app, R.mipmap.ic_rate_app, {
-                AppNavigator.openMarket(context)
+                AppNavigator.openMarketListing(context)
             })
-        } else if (AdsLauncher.isAdEnabled()) {
+        } else if (AdsLauncher.isAdAvailable()) {
             mList += AGAboutBean(R.string.rate_app, R.mipmap.ic_rate_app, {
-                AppNavigator.openMarket(context)
+                AppNavigator.openMarketListing(context)
             })
         }
 
@@ -148,20 +149,20 @@ fun MyAccountScreen(
         }
 
         // Privacy policy and user agreement are hidden on the Google Play channel.
-        if (!ChannelUtils.isGooglePlay()) {
+        if (!ChannelUtils.isGoogleChannel) {
             mList += AGAboutBean(R.string.privacy_policy, R.mipmap.ic_privacy_policy, {
                 LinkHelper.openPrivacyPolicy(context)
             })
         }
 
-        if (!ChannelUtils.isGooglePlay()) {
+        if (!ChannelUtils.isGoogleChannel) {
             mList += AGAboutBean(R.string.user_agreement, R.mipmap.ic_user_agreement, {
                 LinkHelper.openUserAgreement(context)
             })
         }
 
         mList += AGAboutBean(R.string.about, R.mipmap.ic_about, {
-            AppNavigator.openAbout(context)
+            context.startActivity(Intent(context, AGAboutActivity::class.java))
         })
 
         // This needs the same two conditions as the profile header, so the entry appears only
@@ -174,8 +175,8 @@ fun MyAccountScreen(
 
         mList += AGAboutBean(R.string.check_update, R.mipmap.ic_check_update, {
             // Google Play builds go to the store instead of the in-app update check
-            if (ChannelUtils.isGooglePlay()) {
-                AppNavigator.openMarket(context)
+            if (ChannelUtils.isGoogleChannel) {
+                AppNavigator.openMarketListing(context)
             } else {
                 MarketUpdateUtils.checkUpdate(context, data)
             }
@@ -183,7 +184,7 @@ fun MyAccountScreen(
 
         mList += AGAboutBean(R.string.more_apps, R.mipmap.ic_more_apps, {
             // The context must be an Activity or the cast throws.
-            AppNavigator.openMoreApps(context as Activity)
+            AppNavigator.openMarket(context)
         })
 
         // Logout depends only on a non-null user object, not on LoginManager.isLogin().
@@ -241,7 +242,7 @@ fun MyAccountScreen(
 
                 // The registration line is never shown on the Google Play channel, even when
                 // numbers are configured.
-                if (showRegistration && !ChannelUtils.isGooglePlay()) {
+                if (showRegistration && !ChannelUtils.isGoogleChannel) {
                     // With both numbers configured, the alias is preferred when enabled
                     val registrationNumber = if (!TextUtils.isEmpty(data.registration_number) && !TextUtils.isEmpty(data.registration_number_alias)) {
                         if (RegistrationUtils.useAlias()) {
@@ -284,7 +285,7 @@ fun MyAccountScreen(
 }
 
 @Composable
-fun ComposePleaseLoginPage(launcherAndLoginSuccess: v_2, modifier: Modifier = Modifier) {
+fun ComposePleaseLoginPage(launcherAndLoginSuccess: LoginLauncherHolder, modifier: Modifier = Modifier) {
     val context = LocalContext.current
     val appName = AppInfoUtils.getAppName(context)
 
@@ -313,7 +314,7 @@ fun ComposePleaseLoginPage(launcherAndLoginSuccess: v_2, modifier: Modifier = Mo
         // The context must be a FragmentActivity or the cast throws on click.
         Button(
             onClick = {
-                LoginUtils.loginAndLaunch(context as FragmentActivity, launcherAndLoginSuccess)
+                LoginUtils.startLogin(context as FragmentActivity, launcherAndLoginSuccess)
             },
             modifier = Modifier
                 .fillMaxWidth()
@@ -368,7 +369,7 @@ fun LoginPage(loginInfo: AGV2UserInfo) {
                 val vipModifier = Modifier
                     .size(40.dp)
                     .clickable {
-                        IntentNavigator.openVipPage(context)
+                        AppNavigator.openVipPage(context)
                     }
                     .padding(5.dp)
 
@@ -413,7 +414,7 @@ fun LoginPage(loginInfo: AGV2UserInfo) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable {
-                        AppNavigator.openUserInfo(context)
+                        AppNavigator.openPersonalInformation(context)
                     }
                     .alpha(0.5f)
             ) {

@@ -50,7 +50,7 @@ fun AGWeatherScreen(agWeatherViewModel: AGWeatherViewModel) {
                     onClick = { agWeatherViewModel.initPermission() }) {
                     Card(elevation = CardDefaults.cardElevation()) {
                         // Until weather data arrives, the card is drawn empty.
-                        if (freeWeatherState.value != null) {
+                        if (freeWeather != null) {
                             WeatherDetail(freeWeather = freeWeather!!)
                         }
                     }
@@ -64,7 +64,7 @@ fun AGWeatherScreen(agWeatherViewModel: AGWeatherViewModel) {
 fun NotiWeatherSettingAbout(agWeatherViewModel: AGWeatherViewModel) {
     Card(elevation = CardDefaults.cardElevation()) {
         AGSwitchItems(
-            textTitle = R.string.notification_weather,
+            titleRes = R.string.notification_weather,
             checked = agWeatherViewModel.isOpenNotificationWeather.value,
             onCheckedChange = { agWeatherViewModel.onCheckedChange(it) }
         )

@@ -1,6 +1,6 @@
 package app.screen.account
 
-import about.AGAboutItem
+import app.ui.compose.AGAboutItem
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.foundation.background
@@ -17,7 +17,7 @@ import com.norbelia.total.activity.base.AGBaseActivity
 import com.norbelia.total.bean.AGAboutBean
 import com.norbelia.total.utils.LoginManager
 import com.norbelia.total.viewmodel.AccountAndSafeViewModel
-import helper.PaymentHelper
+import payment.PaymentHelper
 
 /**
  * AccountAndSafeScreen: 删除账户和青少年模式
@@ -32,7 +32,7 @@ fun AccountAndSafeScreen(
     // success can call finish().
     val context = LocalContext.current as Activity
 
-    AGBack(title = R.string.account_and_safe) {
+    AGBack(titleId = R.string.account_and_safe, content = {
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
@@ -53,12 +53,12 @@ fun AccountAndSafeScreen(
                                 // up. Only success logs out and closes the screen; on failure the
                                 // user stays here.
                                 viewModel.deleteAccount(
-                                    doResult = {
+                                    onDeleteSuccess = {
                                         activity.dismissLoading()
                                         LoginManager.logout()
                                         context.finish()
                                     },
-                                    doOnFailure = {
+                                    onDeleteFailed = {
                                         activity.dismissLoading()
                                     }
                                 )
@@ -84,5 +84,5 @@ fun AccountAndSafeScreen(
                 )
             }
         }
-    }
+    })
 }

@@ -11,7 +11,7 @@ import app.ui.widget.SearchField
 import com.norbelia.total.R
 import com.norbelia.total.activity.AGLanguageComposeActivity
 import com.norbelia.total.viewmodel.AGLanguageViewModel
-import ie.v_2
+import login.LoginLauncherHolder
 
 /**
  * Composable with no state of its own: the query and the chosen language both go through the view
@@ -20,12 +20,12 @@ import ie.v_2
 @Composable
 fun LanguageScreen(
     viewModel: AGLanguageViewModel,
-    launcherAndLoginSuccess: v_2,
+    launcherAndLoginSuccess: LoginLauncherHolder,
     agLanguageComposeActivity: AGLanguageComposeActivity
 ) {
     val context = LocalContext.current
 
-    AGBack(title = R.string.H2, content = {
+    AGBack(titleId = R.string.H2, content = {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start

@@ -67,7 +67,7 @@ fun MoreFunctionScreenKt(
                 // the channel is Google.
                 if (
                     context.packageName != "com.norbelia.market"
-                    || !ChannelUtils.isGoogleChannel()
+                    || !ChannelUtils.isGoogleChannel
                 ) {
                     aboutItemList.add(
                         AGAboutBean(
@@ -81,7 +81,7 @@ fun MoreFunctionScreenKt(
                 }
 
                 items(aboutItemList.size) { index ->
-                    AGAboutItem(aboutBean = aboutItemList[index])
+                    AGAboutItem(bean = aboutItemList[index])
                 }
             }
         }

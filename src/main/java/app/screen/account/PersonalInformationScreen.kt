@@ -1,5 +1,6 @@
 package app.screen.account
 
+import android.content.Intent
 import android.text.TextUtils
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.size
@@ -27,14 +28,14 @@ import com.norbelia.total.viewmodel.AGUserViewModel
 @Composable
 fun PersonalInformationScreen(
     viewModel: AGUserViewModel,
-    galleryLauncher: ActivityResultLauncher<*>,
+    galleryLauncher: ActivityResultLauncher<Intent>,
     activity: AGPersonalInformationActivity
 
 ) {
 
     // The user is read inside the content lambda, so the title bar still shows while no user is
     // available.
-    AGBack(title = R.string.S3, content = {
+    AGBack(titleId = R.string.S3, content = {
         val globalUserInfo = viewModel.userLiveData.observeAsState().value
         if (globalUserInfo == null) {
             // observeAsState yields null before the first emission, so the body stays empty until
@@ -89,7 +90,7 @@ fun PersonalInformationScreen(
         PersonalInformationItem(
             titleText = stringResource(R.string.V3), rightContent = {
                 Text(
-                    globalUserInfo.phone_number, modifier = Modifier.alpha(0.6f),
+                    globalUserInfo.phone, modifier = Modifier.alpha(0.6f),
                     color = MaterialTheme.colorScheme.onSurface,
                     fontSize = MaterialTheme.typography.bodyLarge.fontSize,
                     style = MaterialTheme.typography.bodyLarge

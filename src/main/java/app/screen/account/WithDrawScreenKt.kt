@@ -40,11 +40,11 @@ import com.norbelia.total.utils.LoginManager
 import com.norbelia.total.utils.LoginUtils
 import com.norbelia.total.viewmodel.AGWithdrawViewModel
 
-import ie.v_2
+import login.LoginLauncherHolder
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun WithDrawScreen(activity: AGBaseActivity, viewModel: AGWithdrawViewModel, loginLauncher: v_2) {
+fun WithDrawScreen(activity: AGBaseActivity, viewModel: AGWithdrawViewModel, loginLauncher: LoginLauncherHolder) {
     // Reading the state here makes the whole screen recompose whenever the check result changes.
     val withDrawCheck = viewModel.withDrawCheck.value
     val totalIntegral = viewModel.mIntegralTotal
@@ -58,7 +58,7 @@ fun WithDrawScreen(activity: AGBaseActivity, viewModel: AGWithdrawViewModel, log
             TopAppBar(
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = AppColors.topBarColor(),
-                    titleContentColor = AppColors.topBarColor()
+                    titleContentColor = AppColors.textColor()
                 ),
                 title = {
                     Text(text = stringResource(R.string.w6))
@@ -119,7 +119,7 @@ fun WithDrawScreen(activity: AGBaseActivity, viewModel: AGWithdrawViewModel, log
             ) {
                 item {
                     SetWithDrawAccount(
-                        withDrawCheck = withDrawCheck.methods[0],
+                        withDrawCheck = withDrawCheck.methods[0]!!,
                         model = viewModel,
                         activity = activity
                     )
@@ -180,7 +180,7 @@ private fun WithDrawMain(
     account: WithDrawAccount,
     activity: AGBaseActivity,
     showDialog: MutableState<Boolean>,
-    totalIntegral: MutableState<Int>,
+    totalIntegral: MutableState<Long>,
     onBind: (String, String) -> Unit,
     onWithdraw: (Float) -> Unit
 ) {
@@ -206,11 +206,11 @@ private fun WithDrawMain(
     }
 
     WithDrawApply(
-        method = method,
-        totalIntegral = totalIntegral,
+        aliPayMethod = method,
+        integralInfo = totalIntegral,
         activity = activity,
-        account = account,
-        onWithdraw = onWithdraw
+        withDrawCheck = account,
+        withDrawClick = onWithdraw
     )
 
 }

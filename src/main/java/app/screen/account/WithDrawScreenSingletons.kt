@@ -12,8 +12,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.norbelia.total.R
 import com.norbelia.total.ui.compose.components.LoadingIndicator
-import common.ItemDivider
-import common.titleTextColor
+import app.ui.compose.AGDivider
+import theme.AppColors
 
 /**
  * Each lambda is created once and kept for the process, so callers get the same instance on every
@@ -23,7 +23,7 @@ object WithDrawScreenSingletons {
     val topBarTitleLambda: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.withdraw),
-            color = titleTextColor(),
+            color = AppColors.titleText(),
             fontSize = 24.sp,
             fontWeight = FontWeight.SemiBold
         )
@@ -34,5 +34,5 @@ object WithDrawScreenSingletons {
     val backIconLambda: @Composable () -> Unit = { Icon(Icons.Filled.ArrowBack, null) }
     val historyIconLambda: @Composable () -> Unit = { Icon(Icons.Filled.History, null) }
     val loadingItemLambda: @Composable LazyItemScope.() -> Unit = { LoadingIndicator() }
-    val dividerItemLambda: @Composable LazyItemScope.() -> Unit = { ItemDivider() }
+    val dividerItemLambda: @Composable LazyItemScope.() -> Unit = { AGDivider() }
 }

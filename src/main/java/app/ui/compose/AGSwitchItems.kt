@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import c4.AppColors
+import theme.AppColors
 
 /**
  * A list row with a bold title and a trailing switch. An empty secondaryText shows no subtitle.

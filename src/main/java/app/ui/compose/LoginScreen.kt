@@ -40,13 +40,13 @@ import com.norbelia.total.utils.StatusBarUtils
 import com.norbelia.total.viewmodel.AGThirtyViewModel
 import com.norbelia.total.viewmodel.AGUserViewModel
 
-import common.AppColors
-import common.VerticalSpacer
+import theme.AppColors
+import app.ui.spacing.VerticalSpacer
 
 import toast.ToastUtils
 
 import widget.LoginButton
-import widget.PrivacyPolicyCheckbox
+import unnamed.PrivacyPolicyCheckbox
 
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.UiError
@@ -164,7 +164,7 @@ fun LoginScreen(
         Spacer(modifier = Modifier.weight(1f))
         // 第三方登录
 
-        if (LoginUtils.isWechatLoginSupported()) {
+        if (LoginUtils.isWechatLoginSupported) {
             // 微信登录
             LoginButton(
                 name = stringResource(R.string.c7),
@@ -219,9 +219,9 @@ fun LoginScreen(
                             agThirtyViewModel.loginOrGetInfo(
                                 activity,
                                 "qq",
-                                openId = openId,
-                                accessToken = accessToken,
-                                appId = qqAppId
+                                qqOpenId = openId,
+                                qqAccessToken = accessToken,
+                                qqAppId = qqAppId
                             ) {
                                 // Success is reported only after loginOrGetInfo calls back.
                                 onLoginSuccess()
@@ -271,7 +271,7 @@ fun LoginScreen(
 
         // 隐私政策
         PrivacyPolicyCheckbox(
-            isChecked = isChecked
+            isAgree = isChecked
         )
         Spacer(modifier = Modifier.weight(0.3f))
     }

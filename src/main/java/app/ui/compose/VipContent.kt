@@ -36,7 +36,7 @@ import com.norbelia.total.popup.OpenVipTipsPopupWindows
 import com.norbelia.total.utils.AdminConfigHolder
 import com.norbelia.total.utils.IntentNavigator
 
-import ie.v_2
+import login.LoginLauncherHolder
 
 @Composable
 fun DefaultButton(onClick: () -> Unit, text: String) {
@@ -92,7 +92,7 @@ fun IntegralComposeUi(integralTotal: Int, costIntegral: Int, onReduceIntegralCli
 
 @Composable
 private fun VIPComposeUi(onClick: () -> Unit) {
-    val params = AdminConfigHolder.adminParams
+    val params = AdminConfigHolder.getAdminParams()
     // The privileges heading and text appear only when the admin params, the field and its text
     // are all present and non-empty; the open button below is always shown.
     params?.vip_membership_privileges?.let { privileges ->
@@ -128,7 +128,7 @@ fun VipContent(
     onClickAD: () -> Unit,
     onReduceIntegralClick: (Int) -> Unit,
     integralTotal: MutableState<Long>,
-    launcherAndLoginSuccess: v_2
+    launcherAndLoginSuccess: LoginLauncherHolder
 ) {
     when (bean.type) {
         VipType.VIP -> VIPComposeUi(onClickVIP)
@@ -158,7 +158,7 @@ fun VipPopupContent(
     integralTotal: MutableState<Long>,
     mIsLogin: MutableState<Boolean>,
     onReduceIntegralClick: (Int) -> Unit,
-    launcherAndLoginSuccess: v_2
+    launcherAndLoginSuccess: LoginLauncherHolder
 ) {
     // The clip comes before background so the rounded top corners also cut the background; padding
     // after background keeps the 20dp inset inside the coloured area.
@@ -222,7 +222,7 @@ fun VipPopupContent(
                 }
                 Spacer(Modifier.height(10.dp))
                 TextButton(onClick = { openVipTipsPopupWindows.dismiss() }) {
-
+                    Text(stringResource(R.string.cancel))
                 }
             }
         }

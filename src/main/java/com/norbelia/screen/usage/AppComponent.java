@@ -149,6 +149,7 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
         viewModel("AGLanguageViewModel");
         viewModel("AGLiveIndexViewModel", weather);
         viewModel("AGLoginViewModel", bottom);
+        viewModel("AGModifyPhoneViewModel", bottom, user);
         viewModel("AGNetGiftViewModel", integral);
         viewModel("AGPermissionViewModel");
         viewModel("AGReceiptViewModel", receipt);

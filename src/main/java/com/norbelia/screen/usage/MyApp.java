@@ -12,7 +12,7 @@ public final class MyApp extends Hilt_MyApp {
         super.onCreate();
 
         // Runs after super.onCreate, so injection has already happened here.
-        AppStarter.INSTANCE.initialize(this);
+        AppStarter.INSTANCE.initSdks(this, null);
     }
 
 }

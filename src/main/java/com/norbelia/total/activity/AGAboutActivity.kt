@@ -3,15 +3,19 @@ package com.norbelia.total.activity
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import com.norbelia.total.utils.MarketLauncher
-import com.norbelia.total.utils.TextCopier
-import com.norbelia.total.utils.VendorChecks
+import com.norbelia.screen.usage.AppComponent
+import com.norbelia.total.activity.base.AGBaseActivity
+import com.norbelia.total.utils.AppNavigator
+import com.norbelia.total.utils.ClipboardUtils
+import com.norbelia.total.utils.ChannelUtils
 import com.norbelia.total.viewmodel.AGViewModel
 import ja.AGAboutScreen
-import tb.AGBack
+import app.ui.compose.AGBack
 import v9.AboutRes
 
-class AGAboutActivity : BaseActivity() {
+class AGAboutActivity : AGBaseActivity() {
+
+    override val defaultViewModelProviderFactory get() = AppComponent.viewModelFactory(this, super.defaultViewModelProviderFactory)
 
     val viewModel: AGViewModel by viewModels()
 
@@ -31,17 +35,17 @@ class AGAboutActivity : BaseActivity() {
                             // Order matters: the market-URL check wins over every store-channel
                             // check, and the bundled market app is only the last fallback.
                             when {
-                                VendorChecks.usesMarketUrl() -> {
+                                ChannelUtils.isHuaweiChannel -> {
                                     // Copies the URL to the clipboard instead of opening it.
-                                    viewModel.getMarketUrl { url -> TextCopier.copy(this@AGAboutActivity, url) }
+                                    viewModel.getMarketUrl { url -> ClipboardUtils.copyToClipboard(this@AGAboutActivity, url) }
                                 }
 
-                                VendorChecks.isStoreChannel() || VendorChecks.isAppStoreChannel() || VendorChecks.isVendorStoreChannel() || VendorChecks.isPartnerStoreChannel() -> {
-                                    MarketLauncher.openAppStore(this@AGAboutActivity)
+                                ChannelUtils.isHonorChannel || ChannelUtils.isXiaomiChannel || ChannelUtils.isOppoChannel || ChannelUtils.isVivoChannel -> {
+                                    AppNavigator.openMarket(this@AGAboutActivity)
                                 }
 
                                 else -> {
-                                    MarketLauncher.openMarketApp(this@AGAboutActivity, "com.norbelia.market", viewModel)
+                                    AppNavigator.openPackageDetail(this@AGAboutActivity, "com.norbelia.market", viewModel)
                                 }
                             }
                         }

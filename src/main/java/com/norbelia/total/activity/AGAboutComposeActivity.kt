@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.compose.ui.res.stringResource
 import com.norbelia.screen.usage.AppComponent
 import com.norbelia.total.R
+import com.norbelia.total.activity.base.AGBaseActivity
 import com.norbelia.total.bean.AGV2UserInfo
 import com.norbelia.total.bean.SignOut
 import com.norbelia.total.utils.AppNavigator
@@ -15,12 +16,12 @@ import com.norbelia.total.viewmodel.AGUserViewModel
 import com.norbelia.total.viewmodel.AGViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import icon.ContactIcon
-import loading.LoadingPlaceholder
+import com.norbelia.total.ui.compose.components.LoadingIndicator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import screen.MyAccountScreen
+import app.screen.account.MyAccountScreen
 import toast.ToastUtils
-import ui.AGBackTitled
+import app.ui.compose.AGBackTitled
 
 @AndroidEntryPoint
 class AGAboutComposeActivity : AGBaseActivity() {
@@ -35,7 +36,7 @@ class AGAboutComposeActivity : AGBaseActivity() {
      */
     val loginListener = LoginUtils.registerLoginLauncher(
         this,
-        onResult = { userViewModel.getUserInfo() },
+        onSuccess = { userViewModel.getUserInfo() },
         onFailed = { ToastUtils.show(R.string.login_failed) }
     )
 
@@ -44,7 +45,7 @@ class AGAboutComposeActivity : AGBaseActivity() {
      */
     val signOutListener = LoginUtils.registerLoginLauncher(
         this,
-        onResult = { IntentNavigator.openFeedbackList(this) },
+        onSuccess = { IntentNavigator.openFeedbackList(this) },
         onFailed = { ToastUtils.show(R.string.login_failed) }
     )
 
@@ -64,12 +65,12 @@ class AGAboutComposeActivity : AGBaseActivity() {
                 // Show a placeholder until the app data has been loaded
                 viewModel.appData.value?.let { appData ->
                     MyAccountScreen(
-                        appData = appData,
-                        viewModel = userViewModel,
-                        loginListener = loginListener,
-                        signOutListener = signOutListener
+                        data = appData,
+                        mAGUserViewModel = userViewModel,
+                        launcherAndLoginSuccess = loginListener,
+                        loginWithFeedBackList = signOutListener
                     )
-                } ?: LoadingPlaceholder()
+                } ?: LoadingIndicator()
             }
         }
     }

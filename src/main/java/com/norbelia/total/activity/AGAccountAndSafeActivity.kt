@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import com.norbelia.screen.usage.AppComponent
+import com.norbelia.total.activity.base.AGBaseActivity
 import com.norbelia.total.viewmodel.AccountAndSafeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.screen.account.AccountAndSafeScreen

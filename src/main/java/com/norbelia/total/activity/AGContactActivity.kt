@@ -26,7 +26,7 @@ class AGContactActivity : Hilt_AGContactActivity() {
 
     val viewModel: AGContactViewModel by viewModels()
     lateinit var binding: ActivityAgcontactBinding
-    override fun getSnackbarView(): View? {
+    override fun getRootView(): View? {
         return binding.contentLayout
     }
     override fun onCreate(savedInstanceState: Bundle?) {

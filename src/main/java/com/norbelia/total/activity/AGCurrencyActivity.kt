@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import com.norbelia.total.viewmodel.AGCurrencyViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import feedback.FeedBackScaffold
+import app.ui.feedback.FeedBackScaffold
 import app.currency.CurrencyScreen
 
 @AndroidEntryPoint

@@ -19,7 +19,7 @@ class AGDebugActivity : Hilt_AGDebugActivity() {
 
         // 写业务框架
 
-        setContent(content = DebugActivityComposables.getDebugActivityLambda())
+        setContent(content = DebugActivityComposables.debugActivityLambda)
 
     }
 }

@@ -29,12 +29,11 @@ import com.norbelia.total.image.gallery.entity.ScanEntity
 import com.norbelia.total.image.material.activity.MaterialGalleryActivity
 import com.norbelia.total.image.sample.callbacks.SimpleGalleryListener
 import com.norbelia.total.image.utils.GalleryUtils
-import com.norbelia.total.utils.AGLog
 import com.norbelia.total.utils.AppInfoUtils
-import com.norbelia.total.utils.AppNavigator
-import com.norbelia.total.utils.ContactValidator
+import com.norbelia.total.utils.ValidationUtils as ContactValidator
 import com.norbelia.total.utils.DateUtils
 import com.norbelia.total.utils.DeviceUtils
+import com.norbelia.total.utils.IntentNavigator
 import com.norbelia.total.utils.LogUtils
 import com.norbelia.total.utils.LoginUtils
 import com.norbelia.total.utils.MediaPickDialog
@@ -52,7 +51,7 @@ import com.qiniu.android.storage.UpProgressHandler
 import com.qiniu.android.storage.UploadManager
 import com.qiniu.android.storage.UploadOptions
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.DialogUtils
+import dialog.DialogUtils
 import org.json.JSONObject
 import app.permission.PermissionInterceptor
 import toast.ToastUtils
@@ -291,6 +290,8 @@ class AGFeedBackActivity : AGHiltBaseActivity() {
     fun removeFileAt(slot: Int) {
         // Every element is non-null, so fileCount equals the list size before removal.
         val size = feedbackFilesType.size
+        // The key of the removed slot, read before the entries after it move left.
+        val removedKey: String? = feedbackFilesType.getOrNull(slot - 1)?.qiniuKey
         var fileCount = 0
         for (i in 0 until size) {
             if (feedbackFilesType.getOrNull(i) != null) {
@@ -310,7 +311,6 @@ class AGFeedBackActivity : AGHiltBaseActivity() {
         // Index of the last entry, which is a duplicate after the shift. Removing it shrinks both
         // lists by one.
         val lastIndex = fileCount - 1
-        val removedKey: String? = feedbackFilesType.getOrNull(lastIndex)?.qiniuKey
         feedbackFilesType.removeAt(lastIndex)
         scanEntities.removeAt(lastIndex)
         updateSubmitButton()
@@ -411,8 +411,8 @@ class AGFeedBackActivity : AGHiltBaseActivity() {
         } else {
             "$selectedCategory-$type"
         }
-        // After trimming, a text of exactly maxTextLength characters is rejected here as well.
-        if (feedback.length >= maxTextLength) {
+        // A text of maxTextLength characters is within the limit, as the counter and the button allow.
+        if (feedback.length > maxTextLength) {
             ToastUtils.showErrorRes(R.string.feedback_too_long)
             return
         }
@@ -459,7 +459,7 @@ class AGFeedBackActivity : AGHiltBaseActivity() {
                     return
                 }
 
-                getString(R.string.contact_qq) -> if (!ContactValidator.isQQ(type)) {
+                getString(R.string.contact_qq) -> if (!ContactValidator.isQq(type)) {
                     ToastUtils.show(
                         String.format(
                             getString(R.string.contact_format_error),
@@ -647,7 +647,7 @@ class AGFeedBackActivity : AGHiltBaseActivity() {
         mBinding.btnSubmit.setOnClickListener(fun(v: View) {
             // Submission goes through the login check. loginLauncher calls submitFeedback after a
             // successful login.
-            LoginUtils.requireLogin(this@AGFeedBackActivity, loginLauncher)
+            LoginUtils.startLogin(this@AGFeedBackActivity, loginLauncher)
         })
     }
 
@@ -657,10 +657,10 @@ class AGFeedBackActivity : AGHiltBaseActivity() {
         // Enabled only for 1..maxTextLength characters and, when required, at least one file.
         if (length in 1..maxTextLength && filesOk) {
             mBinding.btnSubmit.setEnabled(true)
-            mBinding.btnSubmit.getDelegate().setBackgroundColor(getResources().getColor(R.color.submit_enabled))
+            mBinding.btnSubmit.delegate.setBackgroundColor(getResources().getColor(R.color.submit_enabled))
         } else {
             mBinding.btnSubmit.setEnabled(false)
-            mBinding.btnSubmit.getDelegate().setBackgroundColor(getResources().getColor(R.color.submit_disabled))
+            mBinding.btnSubmit.delegate.setBackgroundColor(getResources().getColor(R.color.submit_disabled))
         }
     }
 
@@ -715,7 +715,7 @@ class AGFeedBackActivity : AGHiltBaseActivity() {
         viewModel.getQiuniuToken("anguo-private", { s: String ->
             if (s.isEmpty()) {
                 // An empty token stops the batch without a toast.
-                AGLog.e("token 获取失败")
+                LogUtils.logError("token 获取失败")
                 hideProgress()
                 return@getQiuniuToken
             }
@@ -852,7 +852,7 @@ class AGFeedBackActivity : AGHiltBaseActivity() {
                 // Opening the list goes through the same confirm-and-delete path as leaving the
                 // screen.
                 checkBeforeSubmit(fun() {
-                    AppNavigator.openFeedbackList(this)
+                    IntentNavigator.openFeedbackList(this)
                 })
                 true
             }
@@ -872,6 +872,16 @@ class AGFeedBackActivity : AGHiltBaseActivity() {
             3 -> mBinding.ivAfb4
             4 -> mBinding.ivAfb5
             else -> mBinding.ivAfb1
+        }
+    }
+
+    companion object {
+        /** FeedBackPermissionCallback's grant: once all are granted the media request goes on to the gallery. */
+        @JvmStatic
+        fun forwardMediaPermissionResult(
+            activity: AGFeedBackActivity, isVideo: Boolean, position: Int, tag: String, permissions: List<String>, all: Boolean
+        ) {
+            if (all) activity.requestMediaPermission(isVideo)
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.navigation.compose.rememberNavController
 import com.norbelia.total.utils.AppNavigator
 import com.norbelia.total.utils.IntentNavigator
 import com.norbelia.total.viewmodel.AGFeedBackViewModel
-import feedback.FeedBackListNavHost
+import app.feedback.ui.FeedBackListNavHost
 import payment.PaymentHelper
 
 /**
@@ -44,12 +44,12 @@ class AGFeedbackListActivity : Hilt_AGFeedbackListActivity() {
             FeedBackListNavHost(
                 viewModel = feedbackViewModel,
                 navController = navController,
-                onAddFeedback = {
+                onGotoFeedBack = {
                     feedbackLauncher.launch(
                         AppNavigator.createFeedbackIntent(this, "", "", "", "", "意见反馈", false)
                     )
                 },
-                onMediaPreview = { mediaFile ->
+                onFilesClick = { mediaFile ->
                     if (mediaFile.isVideo == 1) {
                         // Only isVideo == 1 opens the player; any other value is previewed as an
                         // image.
@@ -58,13 +58,13 @@ class AGFeedbackListActivity : Hilt_AGFeedbackListActivity() {
                         IntentNavigator.openImagePreview(this, mediaFile.qiniuKey)
                     }
                 },
-                onDeleteFeedback = { feedback ->
+                onDeleteClick = { feedback ->
                     PaymentHelper.showDeleteConfirm(
                         context = this,
                         onConfirm = {
                             feedbackViewModel.deleteFeedback(
-                                feedbackId = feedback.id,
-                                onSuccess = {
+                                id = feedback.id,
+                                onDeleteSuccess = {
                                     navController.popBackStack()
                                 }
                             )

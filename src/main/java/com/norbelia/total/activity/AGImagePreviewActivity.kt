@@ -15,11 +15,6 @@ class AGImagePreviewActivity :
      */
     private val tag = "AGImagePreviewActivity"
 
-    init {
-        // 构造时总会抛出 NotImplementedError
-        TODO()
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupViews()

@@ -33,8 +33,8 @@ class AGLanguageComposeActivity : Hilt_AGLanguageComposeActivity() {
         setContent {
             LanguageScreen(
                 viewModel = languageViewModel,
-                loginLauncher = loginHelper,
-                context = this
+                launcherAndLoginSuccess = loginHelper,
+                agLanguageComposeActivity = this
             )
         }
     }

@@ -18,7 +18,7 @@ import com.tencent.tauth.Tencent
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import screen.MainLoginScreen
+import app.screen.account.LoginScreenKt
 
 @AndroidEntryPoint
 class AGLoginActivity : Hilt_AGLoginActivity() {
@@ -54,7 +54,7 @@ class AGLoginActivity : Hilt_AGLoginActivity() {
         super.onCreate(savedInstanceState)
 
         setContent {
-            MainLoginScreen(thirtyViewModel, userViewModel, this) {
+            LoginScreenKt(thirtyViewModel, userViewModel, this) {
                 userViewModel.getUserInfo()
             }
         }

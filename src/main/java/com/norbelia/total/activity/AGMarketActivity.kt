@@ -128,7 +128,7 @@ class AGMarketActivity :
     }
 
     private fun setupToolbar() {
-        ToolbarUtils.setupToolbarWithoutTitle(this, binding.includeToolbar.agToolbar, showBackButton = true)
+        ToolbarUtils.setupToolbarWithoutTitle(this, binding.includeToolbar.agToolbar, showHomeAsUp = true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -186,13 +186,9 @@ class AGMarketActivity :
         AppStarter.addMenuItems(
             context = this,
             menu = menu,
-            showAdd = false,
-            showDelete = false,
             showSearch = true,
-            showRemove = false,
-            showFavorite = false,
-            queryHint = resources.getString(R.string.search_app_hint),
-            onQueryTextListener = onQueryTextListener,
+            hint = resources.getString(R.string.search_app_hint),
+            queryTextListener = onQueryTextListener,
             onCloseListener = onCloseListener
         )
         // The shared menu helper fills the menu, including the search view, before the default
@@ -210,13 +206,13 @@ class AGMarketActivity :
         return super.onPrepareOptionsMenu(menu)
     }
 
-    override val rootContainer: View
-        get() = binding.rootLayout
+    override fun getRootView(): View
+        = binding.rootLayout
     private fun observeMarketList(permissions: List<String>, allGranted: Boolean) {
         if (allGranted) {
             // The observer is bound to this activity's lifecycle, and each emission is appended to
             // what the adapter already holds.
-            viewModel.getListData().observe(this) { list ->
+            viewModel.listData.observe(this) { list ->
                 LogUtils.logDebugWithTag(tag, "dataw " + list.size)
                 if (list.isEmpty()) {
                     ToastUtils.show(getString(R.string.no_more_data))
@@ -248,5 +244,11 @@ class AGMarketActivity :
             getString(R.string.market_info_title),
             getString(R.string.market_info_content)
         )
+    }
+
+    companion object {
+        @JvmStatic
+        fun handlePermissionGranted(activity: AGMarketActivity, permissions: List<String>, all: Boolean) =
+            activity.observeMarketList(permissions, all)
     }
 }

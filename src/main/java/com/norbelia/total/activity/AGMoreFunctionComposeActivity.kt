@@ -8,7 +8,7 @@ import com.norbelia.total.utils.ChannelUtils
 import com.norbelia.total.utils.WebUtils
 import com.norbelia.total.viewmodel.AGViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import app.screen.account.MoreFunctionScreen
+import app.screen.account.MoreFunctionScreenKt
 
 @AndroidEntryPoint
 class AGMoreFunctionComposeActivity : Hilt_AGMoreFunctionComposeActivity() {
@@ -20,9 +20,9 @@ class AGMoreFunctionComposeActivity : Hilt_AGMoreFunctionComposeActivity() {
 
         // The market button's target depends on the build channel.
         setContent {
-            MoreFunctionScreen(
-                onOpenMarket = {
-                    if (ChannelUtils.isHuaweiChannel()) {
+            MoreFunctionScreenKt(
+                onClickMarket = {
+                    if (ChannelUtils.isHuaweiChannel) {
                         // On the Huawei channel the URL comes asynchronously from the view model
                         // and is opened only once the callback delivers it.
                         viewModel.getMarketUrl {
@@ -31,10 +31,10 @@ class AGMoreFunctionComposeActivity : Hilt_AGMoreFunctionComposeActivity() {
                                 it
                             )
                         }
-                    } else if (ChannelUtils.isHonorChannel() ||
-                        ChannelUtils.isXiaomiChannel() ||
-                        ChannelUtils.isOppoChannel() ||
-                        ChannelUtils.isVivoChannel()
+                    } else if (ChannelUtils.isHonorChannel ||
+                        ChannelUtils.isXiaomiChannel ||
+                        ChannelUtils.isOppoChannel ||
+                        ChannelUtils.isVivoChannel
                     ) {
                         // These channels open through AppNavigator.openMarket instead of a fetched
                         // URL.
@@ -44,9 +44,9 @@ class AGMoreFunctionComposeActivity : Hilt_AGMoreFunctionComposeActivity() {
                         // view model passed along.
                         val packageName = "com.norbelia.market"
                         AppNavigator.openPackageDetail(
-                            context = this@AGMoreFunctionComposeActivity,
+                            activity = this@AGMoreFunctionComposeActivity,
                             packageName = packageName,
-                            viewModel = viewModel
+                            agViewModel = viewModel
                         )
                     }
                 }

@@ -45,7 +45,7 @@ class AGPersonalInformationActivity : Hilt_AGPersonalInformationActivity() {
         super.onCreate(savedInstanceState)
         userViewModel.getUserInfo()
         setContent {
-           PersonalInformationScreen(ua = userViewModel, gl = galleryLauncher, ctx = this)
+           PersonalInformationScreen(viewModel = userViewModel, galleryLauncher = galleryLauncher, activity = this)
         }
     }
 

@@ -11,8 +11,8 @@ import com.norbelia.total.viewmodel.ThemeViewModel
 import com.tencent.mmkv.MMKV
 import dagger.hilt.android.AndroidEntryPoint
 import toast.ToastUtils
-import p3.DialogUtils
-import unnamed.ThemeScreen
+import dialog.DialogUtils
+import unnamed.AGThemeScreen
 
 @AndroidEntryPoint
 class AGThemeComposeActivity : Hilt_AGThemeComposeActivity() {
@@ -50,7 +50,7 @@ class AGThemeComposeActivity : Hilt_AGThemeComposeActivity() {
             }
         }
         setContent {
-            ThemeScreen(themeViewModel, loginLauncher, ctx = this)
+            AGThemeScreen(themeViewModel, loginLauncher, agThemeComposeActivity = this)
         }
     }
 }

@@ -19,7 +19,7 @@ class AGWeatherComposeActivity : Hilt_AGWeatherComposeActivity() {
         // AGWeatherScreen runs after initViewModel.
         viewModel.initViewModel(this)
         setContent {
-            AGWeatherScreen(viewModel = viewModel)
+            AGWeatherScreen(agWeatherViewModel = viewModel)
         }
 
         viewModel.initPermission()

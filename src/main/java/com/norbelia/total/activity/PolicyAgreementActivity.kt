@@ -108,7 +108,7 @@ class PolicyAgreementActivity : AGBaseActivity() {
     private fun onAgreeClicked(activity: PolicyAgreementActivity, v: View) {
         MMKV.defaultMMKV().encode("agree_privacy", true)
         activity.application.let {
-            AppStarter.initApp(it)
+            AppStarter.initAfterPrivacy(it)
         }
         AppStarter.openMainActivity(activity, activity.mMainActivity)
     }

@@ -8,7 +8,7 @@ import com.norbelia.total.utils.ToolbarUtils
 
 class ShowTextActivity : AGBaseBindingActivity<ActivityShowTextBinding>(ActivityShowTextBinding::inflate) {
 
-    override fun getContentView(): View {
+    override fun getRootView(): View {
         return binding.contentLayout
     }
 

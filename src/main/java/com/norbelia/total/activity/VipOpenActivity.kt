@@ -18,7 +18,8 @@ import com.norbelia.total.utils.AdminConfigHolder
 import com.norbelia.total.utils.AppNavigator
 import com.norbelia.total.utils.ChannelUtils
 import com.norbelia.total.utils.DeviceUtils
-import com.norbelia.total.utils.ImageSaver
+import com.norbelia.total.utils.BitmapSaver
+import com.norbelia.total.utils.LinkHelper
 import com.norbelia.total.utils.LogUtils
 import com.norbelia.total.utils.LoginUtils
 import com.norbelia.total.utils.QrCodeUtils
@@ -70,9 +71,9 @@ class VipOpenActivity : Hilt_VipOpenActivity<ActivityOpenVipBinding>(ActivityOpe
                     binding?.rgPayType?.visibility = View.GONE
                     binding?.rgPayMode?.visibility = View.GONE
                     binding?.tvOpenVip?.text = getString(R.string.watch_ad_get_vip)
-                    binding?.tvTips?.text =  StringResolver.getString(this, "look_ad_tips_")
+                    binding?.tvTips?.text =  StringResolver.getStringByName(this, "look_ad_tips_")
                     // On Google-channel builds these views are already hidden by initViews.
-                    if (!ChannelUtils.isGoogleChannel()) {
+                    if (!ChannelUtils.isGoogleChannel) {
                         binding?.tvPayService?.visibility = View.GONE
                         binding?.llPayMethod?.visibility = View.GONE
                     }
@@ -95,7 +96,7 @@ class VipOpenActivity : Hilt_VipOpenActivity<ActivityOpenVipBinding>(ActivityOpe
             }
 
             R.id.aviRadio4 -> {
-                binding?.tvTips?.text = StringResolver.getString(this, "vip_pay_tips_")
+                binding?.tvTips?.text = StringResolver.getStringByName(this, "vip_pay_tips_")
                 showPayPanel()
             }
         }
@@ -173,7 +174,7 @@ class VipOpenActivity : Hilt_VipOpenActivity<ActivityOpenVipBinding>(ActivityOpe
             val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             binding?.idLoginLogout?.layoutParams = params
             binding?.idLoginLogout?.delegate?.setBackgroundColor(resources.getColor(R.color.login_btn_bg))
-            binding?.idLoginLogout?.delegate?.setStrokeColor(R.color.login_btn_text)
+            binding?.idLoginLogout?.delegate?.setStrokeColor(resources.getColor(R.color.login_btn_text))
             binding?.idLoginLogout?.delegate?.strokeWidth = 0
             binding?.idLoginLogout?.setTextColor(resources.getColor(R.color.login_btn_text))
             binding?.idLoginLogout?.text = resources.getString(R.string.login)
@@ -184,7 +185,7 @@ class VipOpenActivity : Hilt_VipOpenActivity<ActivityOpenVipBinding>(ActivityOpe
     }
 
     private val onLoginClick: (View) -> Unit = { v: View ->
-        LoginUtils.startLoginDefault(this)
+        LoginUtils.startLogin(this)
     }
 
     private fun showPayPanel() {
@@ -198,7 +199,7 @@ class VipOpenActivity : Hilt_VipOpenActivity<ActivityOpenVipBinding>(ActivityOpe
         } else {
             binding?.tvOpenVip?.text = getString(R.string.open_vip)
         }
-        if (!ChannelUtils.isGoogleChannel()) {
+        if (!ChannelUtils.isGoogleChannel) {
             binding?.tvPayService?.visibility = View.GONE
             binding?.llPayMethod?.visibility = View.VISIBLE
         }
@@ -208,7 +209,7 @@ class VipOpenActivity : Hilt_VipOpenActivity<ActivityOpenVipBinding>(ActivityOpe
      * 显示广告奖励提示
      */
     private fun showAdRewardPrompt() {
-        AdsLauncher.showAdOrRun(this, isTestDevice = false) {
+        AdsLauncher.showAdOrRun(this, onIsUseVip = false) {
             onAdOrderClick()
         }
     }
@@ -231,7 +232,7 @@ class VipOpenActivity : Hilt_VipOpenActivity<ActivityOpenVipBinding>(ActivityOpe
             return
         }
 
-        LogUtils.logDebugWithTag(TAG," getUmChannel() ${ChannelUtils.getChannelName()}")
+        LogUtils.logDebugWithTag(TAG," getUmChannel() ${ChannelUtils.channelName}")
 
         showPaymentPrompt()
     }
@@ -276,7 +277,7 @@ class VipOpenActivity : Hilt_VipOpenActivity<ActivityOpenVipBinding>(ActivityOpe
             selectedPrice(),
             orderContent,
             pagOrigin,
-            onCreateVipOrderOK = { orderInfo ->
+            onSuccess = { orderInfo ->
                 dismissLoading()
                 if (binding?.rbQrPay?.isChecked == true) {
                     showCoursePay(orderInfo)
@@ -284,7 +285,7 @@ class VipOpenActivity : Hilt_VipOpenActivity<ActivityOpenVipBinding>(ActivityOpe
                     PayUtils.startPay(this, orderInfo,payType,userViewModel)
                 }
             },
-            onCreateVipOrderEL = { message ->
+            onError = { message ->
                 dismissLoading()
                 ToastUtils.showToast(message)
             },
@@ -456,7 +457,7 @@ class VipOpenActivity : Hilt_VipOpenActivity<ActivityOpenVipBinding>(ActivityOpe
 
         binding?.tvSaveQrCode?.setOnClickListener {
             if (bitmap != null) {
-                ImageSaver.requestAndSave(this@VipOpenActivity, bitmap)
+                BitmapSaver.requestAndSave(this@VipOpenActivity, bitmap)
             }
         }
 
@@ -495,7 +496,7 @@ class VipOpenActivity : Hilt_VipOpenActivity<ActivityOpenVipBinding>(ActivityOpe
             showAdRewardPrompt()
         }
 
-        if (ChannelUtils.isGoogleChannel()) {
+        if (ChannelUtils.isGoogleChannel) {
             binding?.llPayMethod?.visibility = View.GONE
             binding?.tvPayService?.visibility = View.GONE
             binding?.cbAgreement?.isChecked = true
@@ -508,7 +509,7 @@ class VipOpenActivity : Hilt_VipOpenActivity<ActivityOpenVipBinding>(ActivityOpe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.setStatusBar(this)
+        StatusBarUtils.setDefaultStatusBar(this)
         initViews()
     }
 
@@ -546,8 +547,7 @@ class VipOpenActivity : Hilt_VipOpenActivity<ActivityOpenVipBinding>(ActivityOpe
         LoginUtils.startLogin(this, loginLauncherForPrompt)
     }
 
-    override val rootView: View?
-        get() = binding?.topLayout
+    override fun getRootView(): View? = binding?.topLayout
 
     private val bindParams = { params: AdminParams, first: Boolean ->
         binding?.tvPrivileges?.text = params.vip_membership_privileges
@@ -601,11 +601,11 @@ class VipOpenActivity : Hilt_VipOpenActivity<ActivityOpenVipBinding>(ActivityOpe
     }
 
     private fun onPrivacyClick(v: View) {
-        AppNavigator.openPersonalInformation(this)
+        LinkHelper.openPrivacyPolicy(this)
     }
 
     private fun onUserAgreementClick(v: View) {
-        AppNavigator.openThemeSettings(this)
+        LinkHelper.openUserAgreement(this)
     }
 
     companion object {

@@ -15,7 +15,7 @@ class WebViewActivity : AGBaseBindingActivity<ActivityWebviewBinding>(ActivityWe
         return ActionBarAndStatusBar.NoActionBar
     }
 
-    override fun getContentView(): View {
+    override fun getRootView(): View {
         return binding.contentLayout
     }
 

@@ -10,6 +10,6 @@ class YouthModActivity : Hilt_YouthModActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The whole screen is the composable lambda supplied by YouthModComposables.
-        setContent(content = YouthModComposables.getYouthModLambda())
+        setContent(content = YouthModComposables.youthModLambda)
     }
 }

@@ -29,13 +29,13 @@ object YouthModComposables {
             content = {
 
                 AGSwitchItems(
-                    switchTitle = R.string.P7,
-                    itemsTitle = isOpenYouthMode.value,
-                    onSwitchItemsClicked = {
+                    titleRes = R.string.P7,
+                    checked = isOpenYouthMode.value,
+                    onCheckedChange = {
                         isOpenYouthMode.value = !(isOpenYouthMode.value)
                         MMKV.defaultMMKV().encode("youth_mode", isOpenYouthMode.value)
                     },
-                    subTitle = stringResource(R.string.Q7)
+                    secondaryText = stringResource(R.string.Q7)
 
                 )
 

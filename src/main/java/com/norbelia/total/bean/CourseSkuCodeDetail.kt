@@ -21,7 +21,7 @@ enum class VipType { VIP, AD, INTEGRAL }
 
 enum class UnLockFunctionMode { Default, OnlyIntegral }
 
-data class VipTableBean(@StringRes val title: Int, val content: String, @StringRes val button: Int, val type: VipType)
+data class VipTableBean(@StringRes val title: Int, val desc: String, @StringRes val frequency: Int, val type: VipType)
 
 /** level: 1, 3, 12 months, 4 permanent. */
 data class ExchangeVip(@StringRes val text: Int, val integral: Long, val level: Int)

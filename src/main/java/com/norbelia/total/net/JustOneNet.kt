@@ -131,7 +131,7 @@ object JustOneNet {
                 val flag = it.data.hasClaimedFreeVip == 1
                 onSuccess(flag)
             },
-            { }
+            { onDismiss() }
         )
     }
 

@@ -12,7 +12,8 @@ class ConversionListSource(
 ) : PagingSource<Int, ConversationDto>() {
 
     override fun getRefreshKey(state: PagingState<Int, ConversationDto>) =
-        state.anchorPosition
+        // The page nearest the anchor item, not the item's index.
+        state.anchorPosition?.let { state.closestPageToPosition(it)?.nextKey?.minus(1) ?: state.closestPageToPosition(it)?.prevKey?.plus(1) }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ConversationDto> {
         // Paging passes a null key on the first load, so pages are 1-based.

@@ -15,4 +15,6 @@ class AGUserRepository @Inject constructor(
 
     suspend fun logout() = myAPi.logout()
 
+    suspend fun changePhone(phone: String, code: String) = myAPi.changePhone(phone, code)
+
 }

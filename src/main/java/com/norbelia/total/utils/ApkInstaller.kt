@@ -75,8 +75,8 @@ object ApkInstaller {
      * @param context 上下文
      * @param downloadApk 下载的APK文件
      */
-    private fun installApkFile(context: Context, downloadApk: File) {
-        ButtonColors.installApk(context, downloadApk)
+    fun installApkFile(context: Context, file: File) {
+        ButtonColors.installApk(context, file)
     }
 
     /**

@@ -74,6 +74,9 @@ object AppNavigator {
         }
     }
 
+    /** Where the VIP offers lead: the purchase page. */
+    fun showOpenVipTips(activity: Context) = openVipPage(activity)
+
     /**
      * The title travels under the "sub_text" key and the body under "text". ShowTextActivity is
      * expected to read these exact key names.
@@ -293,7 +296,7 @@ object AppNavigator {
             // and setImageBitmap throws.
             val textQrCodeView = v.findViewById<ImageView>(R.id.j4)
             val bitmap = QrCodeUtils.createQrCode(UrlHolder.getUrl())
-            textQrCodeView.setImageBitmap(bitmap)
+            textQrCodeView?.setImageBitmap(bitmap)
         }
     }
 }

@@ -37,6 +37,13 @@ object ChannelUtils {
     val isXiaomiChannel: Boolean
         get() = "xiaomi" == channelName
 
+    /** The vendor stores whose review rejects rating prompts. */
+    fun isStrictReviewChannel(): Boolean = isHuaweiChannel || isHonorChannel || isOppoChannel || isVivoChannel || isXiaomiChannel
+
+    /** This build is newer than the version the server publishes, i.e. it is still in store review. */
+    fun isInReview(): Boolean =
+        AppInfoUtils.getVersionCode(AppHolder.application) > (AdminConfigHolder.getParams()?.version_code ?: Int.MAX_VALUE)
+
     fun initAnalytics(context: Context, debug: Boolean) {
         // The channel name itself is passed on as the analytics key.
         val channelName = channelName

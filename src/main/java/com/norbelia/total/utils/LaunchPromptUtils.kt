@@ -9,8 +9,8 @@ import com.norbelia.total.worker.WeatherWorker
 import com.hjq.permissions.XXPermissions
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.tencent.mmkv.MMKV
-import dialogs.ConfirmDialogs
-import listeners.ConfirmListener
+import dialog.DialogUtils as ConfirmDialogs
+import listener.ConfirmListener
 import app.permission.PermissionInterceptor
 
 object LaunchPromptUtils {
@@ -99,7 +99,7 @@ object LaunchPromptUtils {
             listener = object : ConfirmListener {
                 override fun onConfirm() {
                     // 用户确认后，打开应用的评分页面，并执行回调
-                    AppNavigator.openRating(context)
+                    AppNavigator.openMarketListing(context)
                     // Both buttons continue the flow, so declining a rating never blocks startup.
                     onAfter.invoke()
                 }

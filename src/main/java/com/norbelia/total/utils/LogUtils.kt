@@ -91,6 +91,12 @@ object LogUtils {
 
     fun v(tag: String, msg: String) = logVerbose(tag, msg)
 
+    fun debug(tag: String, msg: String) = logDebugWithTag(tag, msg)
+
+    fun info(tag: String, msg: String) = logInfoWithTag(tag, msg)
+
+    fun i(tag: String, msg: String) = logInfoWithTag(tag, msg)
+
     fun e(tag: String, msg: String) {
         Logger.tag(tag).e(msg)
     }

@@ -95,16 +95,16 @@ object LoginUtils {
      */
     fun registerLoginLauncher(
         activity: FragmentActivity,
-        onLoginSuccess: (AGV2UserInfo) -> Unit,
-        onLoginFailedStatus: (LoginFailedStatus) -> Unit,
+        onSuccess: (AGV2UserInfo) -> Unit,
+        onFailed: (LoginFailedStatus) -> Unit,
 
         ): LoginLauncherHolder {
         val launcher = activity.registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
-            handleLoginResult(onLoginFailedStatus, onLoginSuccess, result)
+            handleLoginResult(onFailed, onSuccess, result)
         }
-        return LoginLauncherHolder(launcher, onLoginSuccess, onLoginFailedStatus)
+        return LoginLauncherHolder(launcher, onSuccess, onFailed)
     }
 
     val isWechatLoginSupported: Boolean
@@ -113,7 +113,7 @@ object LoginUtils {
             return params != null && params.supportWechatLogin
         }
 
-    fun loginWithAccount(activity: AppCompatActivity, onLoginSuccess: () -> Unit) {
+    fun loginWithAccount(activity: AppCompatActivity, onLoginSuccess: () -> Unit = {}) {
         AccountHelper.loginWithAccount(activity, onLoginSuccess)
     }
 

@@ -33,7 +33,7 @@ object MarketUpdateUtils {
 
         // 验证下载URL是否有效
         if (downAppUrl.isEmpty()) {
-            ToastUtils.showResId(R.string.download_url_empty)
+            ToastUtils.showRes(R.string.download_url_empty)
             return
         }
 
@@ -73,7 +73,7 @@ object MarketUpdateUtils {
                     )
                 }
         } else {
-            ToastUtils.showResId(R.string.already_latest_version)
+            ToastUtils.showRes(R.string.already_latest_version)
         }
     }
 

@@ -5,7 +5,7 @@ import com.tencent.mmkv.MMKV
 
 object MmkvGsonStore {
 
-    fun getObject(key: String?, c: Class<*>?): Any? {
+    fun <T> getObject(key: String?, c: Class<T>): T? {
         val mmkv = MMKV.defaultMMKV()
         val decodeString = mmkv.decodeString(key)
         return if (decodeString.isNullOrEmpty()) null else Gson().fromJson(decodeString, c)

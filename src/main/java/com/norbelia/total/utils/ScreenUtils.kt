@@ -11,11 +11,11 @@ object ScreenUtils {
 
     fun dpToPx(dp: Int): Int {
         // Uses the application context, so no Activity is needed.
-        return AppHolder.application.toPxInt(dp)
+        return toPxInt(AppHolder.application, dp)
     }
 
-    fun Context.toPxInt(dp: Int): Int {
-        return toPxFloat(dp).toInt()
+    fun toPxInt(context: Context, dp: Int): Int {
+        return context.toPxFloat(dp).toInt()
     }
 
     fun Context.toPxFloat(dp: Int): Float {
@@ -35,8 +35,8 @@ object ScreenUtils {
         }
     }
 
-    fun Context.getScreenHeight(): Int {
-        val wm = getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    fun getScreenHeight(context: Context): Int {
+        val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         // API 30+ uses the current window bounds. Older versions use the real display size.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             wm.currentWindowMetrics.bounds.height()
@@ -48,8 +48,8 @@ object ScreenUtils {
     }
 
     @Suppress("DEPRECATION")
-    fun Context.getScreenWidth(): Int {
-        val wm = getSystemService(Context.WINDOW_SERVICE) as WindowManager
+    fun getScreenWidth(context: Context): Int {
+        val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             wm.currentWindowMetrics.bounds.width()
         } else {
@@ -61,9 +61,9 @@ object ScreenUtils {
     }
 
 
-    fun Context.pxToDp(px: Int): Int {
+    fun pxToDp(context: Context, px: Int): Int {
         // Rounds to nearest. For example, 27 px at density 2.0 gives 13.5 + 0.5, which becomes 14
         // dp.
-        return (px / getDensity() + 0.5f).toInt()
+        return (px / context.getDensity() + 0.5f).toInt()
     }
 }

@@ -11,7 +11,7 @@ class AGContactViewModel @Inject constructor(
 
     fun getQQAndWechat(
         packageName: String,
-        onSuccess: (QQWechat?) -> Unit,
+        onSuccess: (QQWechat) -> Unit,
         onError: (String) -> Unit
     ) {
         // Callers get only the error message, never its code. onSuccess may receive null when the

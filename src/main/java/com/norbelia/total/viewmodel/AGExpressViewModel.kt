@@ -16,7 +16,7 @@ class AGExpressViewModel @Inject constructor(
     fun getExpress(
         shipperCode: String,
         logisticCode: String,
-        onSuccess: (Express?) -> Unit,
+        onSuccess: (Express) -> Unit,
         onError: (String) -> Unit
     ) {
         // Only the message reaches onError, and the failure code is dropped, so callers cannot

@@ -51,7 +51,7 @@ class AGFeedBackViewModel @Inject constructor(
             androidVersion = androidVersion,
             deviceUniqueId = deviceUniqueId,
             category = category,
-            platform = ChannelUtils.getChannel(),
+            platform = ChannelUtils.channelName,
             files = files.map { file ->
                 mapOf("key" to file.qiniuKey, "isVideo" to file.isVideo)
             }
@@ -148,18 +148,18 @@ class AGFeedBackViewModel @Inject constructor(
     lateinit var conversionListSource: ConversionListSource
 
     /**
-     * Every call builds a new Pager and cached flow. A source built with no feedback selected uses
-     * id 0.
+     * One Pager for every selected feedback: each new source is stored in conversionListSource, so
+     * refreshConversionList reloads it for the current selection. No selection uses id 0.
      */
-    fun getConversionPager() = run {
+    val conversionPager = run {
         Pager(
             config = PagingConfig(pageSize = 20),
             pagingSourceFactory = {
                 val feedbackId = selectedFeedback?.id ?: 0
                 ConversionListSource(
-                    feedbackId = feedbackId,
-                    repository = repository
-                )
+                    userId = feedbackId,
+                    userService = repository
+                ).also { conversionListSource = it }
             }
         ).flow.cachedIn(viewModelScope)
     }

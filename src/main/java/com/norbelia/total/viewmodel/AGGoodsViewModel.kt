@@ -16,7 +16,7 @@ class AGGoodsViewModel @Inject constructor(val mRepository: AGGoodsRepository) :
     fun getAllGoods(
         page: Int,
         size: Int = 15,
-        onSuccess: (List<Goods>?) -> Unit,
+        onSuccess: (List<Goods>) -> Unit,
         onError: (String) -> Unit
     ) {
         launchNetRequest({
@@ -44,7 +44,7 @@ class AGGoodsViewModel @Inject constructor(val mRepository: AGGoodsRepository) :
 
     fun queryGoodsDetail(
         id:Long,
-        onSuccess: (GoodsList?) -> Unit,
+        onSuccess: (GoodsList) -> Unit,
         onError: (String) -> Unit
     ) {
         launchNetRequest({

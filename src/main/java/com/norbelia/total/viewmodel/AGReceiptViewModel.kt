@@ -92,13 +92,13 @@ class AGReceiptViewModel @Inject constructor(
      * receiptGetAllApp(page = 1, ...), unless they also pass size. The list and its entries may be
      * null and are handed to onSuccess without checks.
      */
-    fun receiptGetAllApp(size: Int = 15, page: Int, onSuccess: (List<Receipt?>?) -> Unit, onError: (String) -> Unit) {
+    fun receiptGetAllApp(size: Int = 15, page: Int, onSuccess: (List<Receipt>) -> Unit, onError: (String) -> Unit) {
         launchNetRequest(
             request = {
-                mRepository.receiptGetAllApp(size, page)
+                mRepository.receiptGetAllApp(page, size)
             },
             onSuccess = {
-                onSuccess(it.data)
+                onSuccess(it.data.filterNotNull())
             },
             onError = { code, msg ->
                 onError(msg)

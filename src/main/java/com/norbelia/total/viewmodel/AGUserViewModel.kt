@@ -82,11 +82,11 @@ class AGUserViewModel @Inject constructor(
             mRepository.logout()
         }, {
             setUserInfo(null)
-            LoginManager.clearUserInfo()
+            LoginManager.logout()
             LogoutUtils.logout(context)
         }, { i, s ->
             setUserInfo(null)
-            LoginManager.clearUserInfo()
+            LoginManager.logout()
         })
     }
 

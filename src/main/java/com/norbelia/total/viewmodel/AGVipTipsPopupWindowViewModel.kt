@@ -33,6 +33,14 @@ class AGVipTipsPopupWindowViewModel @Inject constructor(
         )
     }
 
+    /** Spends the points that unlock a function; onSuccess once the server took them. */
+    fun reduceIntegral(cost: Int, subject: String, onSuccess: () -> Unit) {
+        launchNetRequest(request = { mRepository.integralReduce(cost.toLong(), subject) }, onSuccess = {
+            mIntegralTotal.value -= cost
+            onSuccess()
+        })
+    }
+
     fun getTabTitles(): List<VipTableBean> {
         // Returns the backing list itself, so a later initTabTitles changes what callers already
         // hold.
@@ -62,7 +70,7 @@ class AGVipTipsPopupWindowViewModel @Inject constructor(
                 )
             }
             // 如果启用了广告，才展示广告解锁的那一项
-            if (AdsLauncher.isAdAvailable() && !AdComplianceChecker.shouldSkipAds() && !ChannelUtils.isXiaomiChannel()) {
+            if (AdsLauncher.isAdAvailable() && !AdComplianceChecker.shouldSkipAds() && !ChannelUtils.isXiaomiChannel) {
                 tabTitles.add(
                     VipTableBean(
                         R.string.S2,

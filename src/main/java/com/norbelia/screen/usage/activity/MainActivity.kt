@@ -21,7 +21,7 @@ import app.startup.AppStarter
 
 import com.norbelia.screen.usage.R
 import com.norbelia.screen.usage.view.adapter.system.SystemTimespanPagerAdapter
-import com.norbelia.total.activity.base.AGMainActivity
+import com.norbelia.total.activity.base.AGComposeMainActivity
 import com.norbelia.total.utils.ToolbarUtils
 import com.google.android.material.tabs.TabLayout
 import com.hjq.permissions.XXPermissions
@@ -32,7 +32,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-class MainActivity : AGMainActivity() {
+class MainActivity : AGComposeMainActivity() {
 
     private lateinit var toolbar:Toolbar
     private lateinit var viewPager: ViewPager
@@ -104,18 +104,18 @@ class MainActivity : AGMainActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.layoutIdC)
-        tabs = findViewById(R.id.viewIdS)
-        toolbar = findViewById(R.id.viewIdA)
+        tabs = findViewById(R.id.viewIdS)!!
+        toolbar = findViewById(R.id.viewIdA)!!
         ToolbarUtils.setupToolbarWithoutTitle( this, toolbar,false)
 
-        progressBar = findViewById(R.id.viewIdJ)
-        viewPager = findViewById(R.id.viewIdR)
+        progressBar = findViewById(R.id.viewIdJ)!!
+        viewPager = findViewById(R.id.viewIdR)!!
 
         progressBar.visibility = View.VISIBLE
         XXPermissions.with(this)
             .permission("android.permission.PACKAGE_USAGE_STATS", "com.android.permission.GET_INSTALLED_APPS")
             .interceptor(
-                PermissionInterceptor.resolver(
+                PermissionInterceptor(
                     getString(R.string.stringIdG),
                     getString(R.string.stringIdF)
                 )
@@ -138,7 +138,7 @@ class MainActivity : AGMainActivity() {
                     }
                 }
             }
-        val adFrameLayout = findViewById<FrameLayout>(R.id.viewIdF)
+        val adFrameLayout = findViewById<FrameLayout>(R.id.viewIdF)!!
         AdsLauncher.showSplashAd(this, adFrameLayout)
     }
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

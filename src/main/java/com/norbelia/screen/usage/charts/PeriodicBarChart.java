@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.norbelia.screen.usage.R;
 
+import database.UsageDatabase;
 import im.dacer.androidcharts.bar.Value;
 
 import java.util.Collections;

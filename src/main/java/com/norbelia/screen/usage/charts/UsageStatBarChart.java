@@ -47,7 +47,7 @@ public abstract class UsageStatBarChart extends Fragment {
             }
         }
 
-        Line[] xAxis = new Line[maxHours / factor];
+        Line[] xAxis = new Line[(maxHours - 1) / factor];
         for (int i = factor, j = 0; i < maxHours; i += factor, j++) {
             // Each tick sits at i hours converted to seconds and is labelled with the hour count.
             xAxis[j] = new Line(i * 3600, String.valueOf(i));

@@ -15,9 +15,8 @@ abstract class AGBaseBindingActivity<VB : ViewBinding>(
 ) :
     AGBaseActivity() {
     private lateinit var _binding: VB
-    protected fun getBinding(): VB {
-        return _binding
-    }
+    protected val binding: VB
+        get() = _binding
 
     /**
      * The binding exists only after onCreate. Calling getBinding earlier throws
@@ -27,6 +26,6 @@ abstract class AGBaseBindingActivity<VB : ViewBinding>(
         super.onCreate(savedInstanceState)
         // This cast is unchecked, so bindingInflater must return a VB.
         _binding = bindingInflater.invoke(layoutInflater) as VB
-        setContentView(getBinding().root)
+        setContentView(binding.root)
     }
 }

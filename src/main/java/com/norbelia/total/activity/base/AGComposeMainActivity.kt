@@ -13,7 +13,7 @@ import com.kongzue.dialogx.interfaces.BaseDialog
 import app.ads.AdComplianceChecker
 import dagger.hilt.android.AndroidEntryPoint
 import com.hjq.toast.Toaster
-import ie.v_2
+import login.LoginLauncherHolder
 import app.sdk.AppUpdater
 import app.startup.AppStarter
 
@@ -22,7 +22,7 @@ import app.startup.AppStarter
  * 应用程序的主要入口点，负责处理应用启动等基本功能。
  */
 open class AGComposeMainActivity : AGBaseActivity() {
-    private val vipHandler: v_2
+    private val vipHandler: LoginLauncherHolder
 
     /**
      * 初始化一个处理 Vip 及其登录过程的处理程序。

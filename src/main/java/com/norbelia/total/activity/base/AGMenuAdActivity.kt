@@ -8,7 +8,7 @@ import com.norbelia.total.bean.ActionBarAndStatusBar.ActionMainBar
 
 import app.startup.AppStarter
 
-open class AGMenuAdActivity : AGMainActivity() {
+open class AGMenuAdActivity : AGComposeMainActivity() {
 
     /**
      * 创建选项菜单

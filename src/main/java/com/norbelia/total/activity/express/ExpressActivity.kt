@@ -27,8 +27,7 @@ class ExpressActivity : AGBaseActivity() {
     override val defaultViewModelProviderFactory get() = AppComponent.viewModelFactory(this, super.defaultViewModelProviderFactory)
     val viewModel: AGExpressViewModel by viewModels()
 
-    override val stateView: View
-        get() = binding.ebs
+    override fun getRootView(): View = binding.ebs
 
     /*  viewBinding */
     lateinit var binding: ActivityExpressBinding

@@ -30,8 +30,7 @@ class GiftExchangeActivity : AGBaseActivity() {
     lateinit var adapter: GiftExchangeAdapter
     private lateinit var binding: ActivityExchangeGiftsBinding
 
-    override val stateView: View
-        get() = binding.llAEG
+    override fun getRootView(): View = binding.llAEG
 
     /**
      * Holds every page loaded so far. The adapter is given this same list after each load.
@@ -91,7 +90,6 @@ class GiftExchangeActivity : AGBaseActivity() {
     }
 
     private fun initRefresh() {
-        binding.refreshLayout.autoRefresh()
         binding.refreshLayout.setEnableLoadMore(true)
         // This listener appends the next page without clearing. The one given to J restarts from
         // page 1 with an empty list.

@@ -74,11 +74,11 @@ class GoodsDetailActivity : Hilt_GoodsDetailActivity() {
      * 登录后兑换商品
      */
     private val wechatLauncher =
-        LoginUtils.registerLoginLauncher(this, onSuccess = {
+        LoginUtils.registerLoginLauncher(this, {
             redeemIntegralOrder()
 
             initData()
-        }, onFailed = {
+        }, {
             ToastUtils.showToast(R.string.login_failed)
         })
 
@@ -86,12 +86,12 @@ class GoodsDetailActivity : Hilt_GoodsDetailActivity() {
      * 添加收货地址
      */
     private val addConsigneeLauncher =
-        LoginUtils.registerLoginLauncher(this, onSuccess = {
+        LoginUtils.registerLoginLauncher(this, {
             initData()
 
             val intent = Intent(this, AddConsigneeActivity::class.java)
             startActivityForResult(intent, requestCode)
-        }, onFailed = {
+        }, {
             // 登录失败
             ToastUtils.showToast(R.string.login_failed)
         })
@@ -100,11 +100,11 @@ class GoodsDetailActivity : Hilt_GoodsDetailActivity() {
      * 获取收货地址列表
      */
     private val receiptLauncher =
-        LoginUtils.registerLoginLauncher(this, onSuccess = {
+        LoginUtils.registerLoginLauncher(this, {
             initData()
 
             openReceiptList()
-        }, onFailed = {
+        }, {
             // 登录失败
             ToastUtils.showToast(R.string.login_failed)
         })
@@ -137,15 +137,15 @@ class GoodsDetailActivity : Hilt_GoodsDetailActivity() {
     ) {
 
         goodsViewModel.commitOrder(
-            goodsName = goodsName,
-            subGoodsName = subGoodsName,
-            count = count,
-            price = price,
-            totalPrice = totalPrice,
-            quantity = quantity,
-            tradeNo = tradeNo,
-            timeStamp = timeStamp,
-            publicityItem = publicityItem,
+            name = goodsName,
+            subName = subGoodsName,
+            payType = count,
+            dealIntegral = price,
+            orderIntegral = totalPrice,
+            count = quantity,
+            outTradeNo = tradeNo,
+            createdTime = timeStamp,
+            goodsIconKey = publicityItem,
             goodsId = goodsId,
             receiptName = receiptName,
             receiptPhone = receiptPhone,
@@ -156,7 +156,7 @@ class GoodsDetailActivity : Hilt_GoodsDetailActivity() {
                 dismissLoading()
                 startActivity(Intent(this, AGOrderListActivity::class.java))
             },
-            onFailure = { errorMessage ->
+            onError = { errorMessage ->
                 ToastUtils.showToast(errorMessage)
                 dismissLoading()
             }
@@ -201,10 +201,10 @@ class GoodsDetailActivity : Hilt_GoodsDetailActivity() {
 
         dataList = ArrayList()
 
-        initOnLoading()
+        showLoading()
 
         goodsViewModel.queryGoodsDetail(
-            goodsId = mGoods.id,
+            id = mGoods.id,
             onSuccess = { dataw ->
                 dismissLoading()
                 goodsDetailAdapter.setData(dataw)
@@ -215,7 +215,7 @@ class GoodsDetailActivity : Hilt_GoodsDetailActivity() {
                 flowSingleTextAdapter.setData(sub)
 
             },
-            onFailure = { errorMessage ->
+            onError = { errorMessage ->
                 dismissLoading()
             }
         )
@@ -223,7 +223,7 @@ class GoodsDetailActivity : Hilt_GoodsDetailActivity() {
         if (LoginManager.isLoggedIn()) {
             receiptViewModel.receiptGetDefault(onSuccess = { data ->
                 showReceipt(data)
-            }, onFailure = { errorMessage ->
+            }, onError = { errorMessage ->
                 ToastUtils.showToast(errorMessage)
             })
         }
@@ -464,17 +464,17 @@ class GoodsDetailActivity : Hilt_GoodsDetailActivity() {
         val receiptArea = mReceipt.province_city_district
         val receiptAddress = mReceipt.address
 
-        initOnLoading()
+        showLoading()
         // 通知服务器扣除积分
         val reason =
             "${resources.getString(R.string.exchange_goods)}-$goodsName-$subGoodsName(x${quantity})-(-${totalPrice} ${
                 resources.getString(R.string.points)
             })"
         val subGoodsId = mSubGoods.id
-        initOnLoading()
+        showLoading()
         integralViewModel.integralReduce(
-            points = this.totalPrice,
-            reason = reason,
+            fraction = this.totalPrice,
+            subject = reason,
             onSuccess = {
                 commitOrder2(
                     goodsName = goodsName,
@@ -494,7 +494,7 @@ class GoodsDetailActivity : Hilt_GoodsDetailActivity() {
                     subGoodsId = subGoodsId
                 )
             },
-            onFailure = {
+            onError = {
                 dismissLoading()
                 ToastUtils.showToast(it)
             }
@@ -532,7 +532,7 @@ class GoodsDetailActivity : Hilt_GoodsDetailActivity() {
         StatusBarUtils.setLightStatusBar(this, false)
     }
 
-    override fun getActionBarAndStatusBar(): ActionBarAndStatusBar {
+    override fun getActionBarStyle(): ActionBarAndStatusBar {
         return ActionBarAndStatusBar.FullScreen
     }
 }

@@ -44,7 +44,7 @@ import com.norbelia.total.viewmodel.AGExchangeVipModel
 import network.NetworkStateChecker
 import payment.PaymentHelper
 import toast.ToastUtils
-import ui.LoadingIndicator
+import com.norbelia.total.ui.compose.components.LoadingIndicator
 import ui.accentColor
 import ui.affordableColor
 import ui.primaryColor
@@ -162,7 +162,7 @@ class ExchangeVipActivity : Hilt_ExchangeVipActivity() {
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = primaryColor,
-                    titleContentColor = primaryColor,
+                    titleContentColor = secondaryColor,
                 ),
             )
             Spacer(modifier = Modifier.height(32.dp))

@@ -17,7 +17,7 @@ import com.norbelia.total.databinding.ActivityIntegralBinding
 import com.norbelia.total.utils.AdminConfigHolder
 import com.norbelia.total.utils.ChannelUtils
 import com.norbelia.total.utils.DeviceUtils
-import com.norbelia.total.utils.ImageSaveUtils
+import com.norbelia.total.utils.BitmapSaver
 import com.norbelia.total.utils.IntegralStore
 import com.norbelia.total.utils.LoginUtils
 import com.norbelia.total.utils.QrCodeUtils
@@ -135,7 +135,7 @@ class IntegralActivity : Hilt_IntegralActivity() {
         }
 
         // The gift exchange entry is hidden on the Yyb channel.
-        mBinding.tvExchangeGift.visibility = if (ChannelUtils.isYybChannel()) {
+        mBinding.tvExchangeGift.visibility = if (ChannelUtils.isYybChannel) {
             View.GONE
         } else {
             View.VISIBLE
@@ -228,10 +228,10 @@ class IntegralActivity : Hilt_IntegralActivity() {
 
     private val refreshLauncher = LoginUtils.registerLoginLauncher(
         this,
-        onSuccess = {
+        {
             doIntegralAdd()
         },
-        onError = {
+        {
             ToastUtils.showRes(R.string.login_failed)
         })
 
@@ -240,30 +240,30 @@ class IntegralActivity : Hilt_IntegralActivity() {
      */
     private val checkedLauncher = LoginUtils.registerLoginLauncher(
         this,
-        onSuccess = {
-            if (!mBinding.rbWechat.isChecked) {
+        {
+            if (!mBinding.rbPurchaseApp.isChecked) {
                 createOrder()
             }
         },
-        onError = {
+        {
             ToastUtils.showRes(R.string.login_failed)
         })
 
     private val vipLauncher = LoginUtils.registerLoginLauncher(
         this,
-        onSuccess = {
+        {
             startActivity(Intent(this, ExchangeVipActivity::class.java))
         },
-        onError = {
+        {
             ToastUtils.showRes(R.string.login_failed)
         })
 
     private val giftLauncher = LoginUtils.registerLoginLauncher(
         this,
-        onSuccess = {
+        {
             startActivity(Intent(this, GiftExchangeActivity::class.java))
         },
-        onError = {
+        {
             ToastUtils.showRes(R.string.login_failed)
         })
 
@@ -296,7 +296,7 @@ class IntegralActivity : Hilt_IntegralActivity() {
             showLoading()
             // The callback's count is the reward. Zero or less credits nothing and shows no
             // message.
-            AdsLauncher.showRewardAd(this, false) { count: Int ->
+            AdsLauncher.showAdOrRun(this, false) { count: Int ->
                 if (count > 0) {
                     val name =
                         resources.getString(R.string.ad_reward)
@@ -366,7 +366,7 @@ class IntegralActivity : Hilt_IntegralActivity() {
         count: Long
     ) {
 
-        if (mBinding.rbWechat.isChecked) {
+        if (mBinding.rbPurchaseApp.isChecked) {
             return
         }
 
@@ -401,7 +401,7 @@ class IntegralActivity : Hilt_IntegralActivity() {
         // Saving is offered only when a QR image was produced.
         mBinding.tvSaveQrCode.setOnClickListener { v: View? ->
             qrCode?.let {
-                ImageSaveUtils.requestAndSave(
+                BitmapSaver.requestAndSave(
                     this,
                     qrCode
                 )
@@ -441,8 +441,8 @@ class IntegralActivity : Hilt_IntegralActivity() {
                     chargePoint +
                     getString(R.string.integral_product_suffix)
         val purchaseFrom =
-            if (mBinding.rbQrCode.isChecked) "qr" else "app"
-        val tradeType = if (mBinding.rbAlipay.isChecked) {
+            if (mBinding.rbPurchaseQr.isChecked) "qr" else "app"
+        val tradeType = if (mBinding.rbPayAlipay.isChecked) {
             1
         } else {
             2
@@ -460,7 +460,7 @@ class IntegralActivity : Hilt_IntegralActivity() {
             return
         }
 
-        var payAppId: String = if (mBinding.rbAlipay.isChecked) {
+        var payAppId: String = if (mBinding.rbPayAlipay.isChecked) {
             PayUtils.getAlipayAppId()
         } else {
             PayUtils.getWechatAppId()
@@ -468,7 +468,7 @@ class IntegralActivity : Hilt_IntegralActivity() {
 
         // Confirming ticks the agreement box and calls this method again, which then passes this
         // check.
-        if (mBinding.rbWechat.isChecked && !mBinding.cbAgreement.isChecked) {
+        if (mBinding.rbPurchaseApp.isChecked && !mBinding.cbAgreement.isChecked) {
 
             DialogHelp.showTipDialog(
                 this,
@@ -490,18 +490,18 @@ class IntegralActivity : Hilt_IntegralActivity() {
         showLoading()
         // tradeNo carries the app name. realPrice is points / 1000.0, e.g. 15000 points give 15.0.
         integralViewModel.createIntegralOrder(
-            tradeNo = appName,
-            buyCount = chargePoint,
-            chargeTarget = tradeType.toString(),
+            appName = appName,
+            integral = chargePoint,
+            type = tradeType.toString(),
             payAppId = payAppId,
-            realPrice = chargePoint / 1000.0,
-            productSpecName = productSpuName,
-            purchaseFrom = purchaseFrom,
+            money = chargePoint / 1000.0,
+            subject = productSpuName,
+            method = purchaseFrom,
             { courseSkuCodeDetail ->
                 dismissLoading()
                 // The QR route shows a code to pay elsewhere, while the app route hands the order
                 // to PayUtils with the same tradeType.
-                if (mBinding.rbQrCode.isChecked) {
+                if (mBinding.rbPurchaseQr.isChecked) {
                     payByDetail(courseSkuCodeDetail, productSpuName, chargePoint)
                 } else {
                     PayUtils.startPay(

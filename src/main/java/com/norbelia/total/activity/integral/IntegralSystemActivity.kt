@@ -61,18 +61,18 @@ class IntegralSystemActivity : AGBaseActivity() {
         GiftFailureHandler,
     )
 
-    override fun actionBarAndStatusBar(): ActionBarAndStatusBar = ActionBarAndStatusBar.NoActionBar
+    override fun getActionBarStyle(): ActionBarAndStatusBar = ActionBarAndStatusBar.NoActionBar
 
     /**
      * Reads the lateinit binding, so calling it before onCreate assigns binding throws
      * UninitializedPropertyAccessException.
      */
-    override fun topView(): View = binding.titleBar
+    override fun getRootView(): View = binding.titleBar
 
     private fun setupViews() {
         // On the Yyb channel the gift, shipping-address and order-list cards are hidden, so their
         // login flows cannot be started from this screen.
-        if (ChannelUtils.isYybChannel()) {
+        if (ChannelUtils.isYybChannel) {
             binding.cvAiGift.visibility = View.GONE
             binding.cvAiShippingAddress.visibility = View.GONE
             binding.cvAiOrderList.visibility = View.GONE

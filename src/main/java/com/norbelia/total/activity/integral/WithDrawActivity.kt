@@ -50,7 +50,7 @@ class WithDrawActivity : Hilt_WithDrawActivity() {
         super.onCreate(savedInstanceState)
         StatusBarUtils.setDefaultStatusBar(this)
         setContent {
-            WithDrawScreen(activity = this, viewModel = viewModel, userInfoLauncher = getUserInfoLauncher())
+            WithDrawScreen(activity = this, viewModel = viewModel, loginLauncher = getUserInfoLauncher())
         }
 
         // Runs on every onCreate, including recreation, so data is reloaded even when the view

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Scaffold
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
@@ -26,8 +27,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.paging.compose.collectAsLazyPagingItems
-import common.AppColors
-import common.EmptyState
+import theme.AppColors
+import app.ui.compose.EmptyState
 import com.norbelia.total.R
 import com.norbelia.total.bean.WithdrawHistory
 import com.norbelia.total.utils.StatusBarUtils
@@ -49,18 +50,19 @@ class WithdrawHistoryActivity : Hilt_WithdrawHistoryActivity() {
      */
     private val viewModel: AGWithdrawHistoryViewModel by viewModels()
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     private fun WithDrawHistoryScreen() {
         Scaffold(
             topBar = {
                 TopAppBar(
-                    title = WithdrawHistoryComposables.getTitleLambda(),
+                    title = WithdrawHistoryComposables.titleLambda,
                     navigationIcon = {
-                        IconButton(onClick = { finish() }, content = WithdrawHistoryComposables.getBackIconLambda())
+                        IconButton(onClick = { finish() }, content = WithdrawHistoryComposables.backIconLambda)
                     },
                     colors = TopAppBarDefaults.topAppBarColors(
                         containerColor = AppColors.appBarColor(),
-                        titleContentColor = AppColors.appBarColor()
+                        titleContentColor = AppColors.textColor()
                     )
                 )
             }, backgroundColor = Color.White, content = {

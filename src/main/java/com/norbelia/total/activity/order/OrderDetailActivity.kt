@@ -78,7 +78,7 @@ internal class OrderDetailActivity : AGBaseAnchorBindingActivity<ActivityOrderDe
     private fun confirmReceipt() {
         showAGLoading()
         goodsViewModel.confirmOrder(
-            orderID = mGoodsOrder.id,
+            id = mGoodsOrder.id,
             onSuccess = {
                 dismissAGLoading()
                 mGoodsOrder.status = 3

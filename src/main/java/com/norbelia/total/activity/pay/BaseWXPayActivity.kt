@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import com.norbelia.total.R
 import com.norbelia.total.activity.base.AGBaseActivity
-import com.norbelia.total.utils.Logger
+import com.norbelia.total.utils.LogUtils as Logger
 import com.norbelia.total.viewmodel.AGUserViewModel
 import com.norbelia.total.viewmodel.AGVIpViewModel
 import com.tencent.mm.opensdk.constants.ConstantsAPI

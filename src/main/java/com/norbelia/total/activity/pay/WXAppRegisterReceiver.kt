@@ -3,7 +3,7 @@ package com.norbelia.total.activity.pay
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.norbelia.total.utils.Logger
+import com.norbelia.total.utils.LogUtils as Logger
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import payment.PayUtils
 

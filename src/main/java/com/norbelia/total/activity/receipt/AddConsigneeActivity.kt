@@ -45,10 +45,10 @@ class AddConsigneeActivity : AGBaseActivity() {
         binding.tvArea.setOnClickListener {
             val picker = CustomAddressPicker(this)
             picker.setOnAddressPickedListener { province, city, county ->
-                var provinceCityDistrict = "${province.c()}${city.c()}${county.c()}"
+                var provinceCityDistrict = "${province.name}${city.name}${county.name}"
                 // A city named 市辖区 is left out, so the text becomes province plus county only.
-                if ("市辖区" == city.c()) {
-                    provinceCityDistrict = "${province.c()}${county.c()}"
+                if ("市辖区" == city.name) {
+                    provinceCityDistrict = "${province.name}${county.name}"
                 }
                 binding.tvArea.text = provinceCityDistrict
             }
@@ -108,7 +108,7 @@ class AddConsigneeActivity : AGBaseActivity() {
         setupViews()
     }
 
-    override fun getContentAnchorView(): View {
+    override fun getRootView(): View {
         return binding.layoutContent
     }
 }

@@ -25,8 +25,7 @@ class ReceiptListActivity : AGBaseActivity() {
 
     private lateinit var binding: ActivityToolbarRefreshRecyclerviewBinding
 
-    override val containerView: View
-        get() = binding.container
+    override fun getRootView(): View = binding.container
 
     lateinit var adapter: ReceiptAdapter
 
@@ -99,7 +98,6 @@ class ReceiptListActivity : AGBaseActivity() {
     private fun setupRefresh() {
 
         binding.refreshLayout.apply {
-            autoRefresh()
             setEnableLoadMore(true)
             // load more
             setOnLoadMoreListener {

@@ -18,4 +18,8 @@ interface AGUserApi {
 
     @POST("api/v2/user/logout")
     suspend fun logout(): NetResponse
+
+    @FormUrlEncoded
+    @POST("api/v2/user/phone")
+    suspend fun changePhone(@Field("phone") phone: String, @Field("code") code: String): NetResponse
 }

@@ -1,0 +1,25 @@
+package dialog
+
+import android.app.Activity
+import androidx.annotation.DrawableRes
+import com.kongzue.dialogx.dialogs.MessageDialog
+import com.norbelia.total.R
+
+/** A confirm dialog with an icon: progress runs on confirm, cancel on cancel. */
+object AdminDialog {
+    fun show(
+        activity: Activity,
+        @DrawableRes icon: Int,
+        title: String,
+        message: String,
+        confirm: String,
+        cancel: () -> Unit = {},
+        progress: () -> Unit = {},
+    ) {
+        MessageDialog.show(title, message, confirm, activity.getString(R.string.cancel))
+            .setTitleIcon(icon)
+            .setCancelable(false)
+            .setOkButton { _, _ -> progress(); false }
+            .setCancelButton { _, _ -> cancel(); false }
+    }
+}

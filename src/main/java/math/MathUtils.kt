@@ -1,0 +1,5 @@
+package math
+
+object MathUtils {
+    fun roundToInt(value: Float): Int = Math.round(value)
+}

@@ -1,0 +1,8 @@
+package picker
+
+import com.norbelia.total.country.Country
+
+/** The country chosen in CountryPickerFragment. */
+interface OnCountryPickListener {
+    fun onPick(country: Country)
+}
