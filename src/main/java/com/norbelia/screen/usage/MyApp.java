@@ -1,11 +1,12 @@
 package com.norbelia.screen.usage;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.work.Configuration;
 
 import app.startup.AppStarter;
 
 @StabilityInferred(parameters = 1)
-public final class MyApp extends Hilt_MyApp {
+public final class MyApp extends Hilt_MyApp implements Configuration.Provider {
 
     @Override
     public void onCreate() {
@@ -13,6 +14,12 @@ public final class MyApp extends Hilt_MyApp {
 
         // Runs after super.onCreate, so injection has already happened here.
         AppStarter.INSTANCE.initSdks(this, null);
+    }
+
+    // WorkManager starts on first use (no manifest initializer is merged in here).
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().setDefaultProcessName(getPackageName()).build();
     }
 
 }

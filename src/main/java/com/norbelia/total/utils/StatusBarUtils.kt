@@ -393,4 +393,6 @@ object StatusBarUtils {
         setStatusBarTheme(activity, true, R.color.r)
     }
 
+    /** A light status bar has dark icons. */
+    fun setLightStatusBar(activity: Activity, light: Boolean) = setDarkStatusBarIcon(activity, light)
 }

@@ -105,28 +105,7 @@ class AGUserViewModel @Inject constructor(
                     activity.getString(R.string.permission_description)
                 )
             )
-            .request { _, allGranted ->
-                if (allGranted) {
-                    Gallery.startGallery(
-                        activity,
-                        GalleryUtils.createGalleryConfigs(activity, false, 1),
-                        GalleryUtils.createMaterialGalleryConfig(activity, requestCode),
-                        MaterialGalleryActivity::class.java,
-                        galleryLauncher
-                    )
-                } else {
-
-                    // 提示用户去设置界面修改相应权限
-                    ToastUtils.show(R.string.permission_denied)
-                    // When either permission is denied, this opens the settings page for both of
-                    // them.
-                    XXPermissions.startPermissionActivity(
-                        activity,
-                        permissionName,
-                        Manifest.permission.CAMERA
-                    )
-                }
-            }
+            .request(UserPermissionCallback(activity, requestCode, galleryLauncher, permissionName))
     }
 
     /**
@@ -136,4 +115,37 @@ class AGUserViewModel @Inject constructor(
         setUserInfo(LoginManager.getUserInfo())
     }
 
+    companion object {
+        /** The permission answer of onChangeAvatarClick (UserPermissionCallback). */
+        @JvmStatic
+        fun onChangeAvatarClickCallback(
+            activity: AGPersonalInformationActivity,
+            requestCode: Int,
+            galleryLauncher: ActivityResultLauncher<Intent>,
+            permissionName: String,
+            permissions: List<String>,
+            allGranted: Boolean,
+        ) {
+            if (allGranted) {
+                Gallery.startGallery(
+                    activity,
+                    GalleryUtils.createGalleryConfigs(activity, false, 1),
+                    GalleryUtils.createMaterialGalleryConfig(activity, requestCode),
+                    MaterialGalleryActivity::class.java,
+                    galleryLauncher
+                )
+            } else {
+
+                // 提示用户去设置界面修改相应权限
+                ToastUtils.show(R.string.permission_denied)
+                // When either permission is denied, this opens the settings page for both of
+                // them.
+                XXPermissions.startPermissionActivity(
+                    activity,
+                    permissionName,
+                    Manifest.permission.CAMERA
+                )
+            }
+        }
+    }
 }

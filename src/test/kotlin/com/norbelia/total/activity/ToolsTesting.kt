@@ -1,0 +1,55 @@
+package com.norbelia.total.activity
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import com.norbelia.total.bean.AGV2UserInfo
+import com.norbelia.total.bean.TokenManager
+import com.norbelia.total.utils.LoginManager
+import org.robolectric.Shadows.shadowOf
+import server.Server
+import testing.TestServer
+import java.time.Duration
+
+/** Helpers of the tools tests (weather, currency, market, theme, ...). */
+internal object ToolsTesting {
+    /** Runs the main looper (and its clock) until [done] while the server and workers answer on their own threads. */
+    fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+    }
+
+    fun ComposeTestRule.shows(text: String) = onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+
+    /** A server user signed in on this device. */
+    fun signedIn(): Server.User {
+        val server = TestServer.server
+        val user = Server.User(System.nanoTime(), phone = "13700137000", nickname = "工具用户")
+        synchronized(server) {
+            server.users[user.id] = user
+            server.tokens["tools-${user.id}"] = user.id
+        }
+        TokenManager.setToken("tools-${user.id}")
+        LoginManager.saveUserInfo(AGV2UserInfo().apply { user_id = user.id.toString(); nickname = user.nickname })
+        return user
+    }
+
+    fun texts(root: View): List<TextView> = when (root) {
+        is TextView -> listOf(root)
+        is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Taps the text [text] under [root] once it shows (a dialog's button, for instance). */
+    fun clickText(root: View, text: String) {
+        until { texts(root).any { it.text.toString() == text && it.isShown } }
+        texts(root).first { it.text.toString() == text && it.isShown }.performClick()
+    }
+}
