@@ -1,5 +1,6 @@
 package payment
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -32,6 +33,8 @@ class PayUtilsTest {
         val lookAd = { texts(activity.window.decorView).firstOrNull { it.text == "看广告领会员" } }
         until { lookAd() != null }
         lookAd()!!.performClick()
+        // Lets the click's Compose work run: left queued, it is dropped between tests and Compose's main dispatcher stalls for the rest of the JVM.
+        shadowOf(Looper.getMainLooper()).idle()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(VipOpenActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.getBooleanExtra("jumps_vip_look_ad", false))

@@ -21,14 +21,13 @@ import kotlin.concurrent.thread
 object XUpdateManager {
     private val main = Handler(Looper.getMainLooper())
     private var http = HttpClientImpl()
-    private var debug = false
     private var forceUpdate = false
     private var failureListener: (UpdateError) -> Unit = {}
     private var logListener: ((Int, String?, String, Throwable) -> Unit)? = null
 
     fun builder() = this
 
-    fun setDebug(debug: Boolean) = apply { this.debug = debug }
+    fun setDebug(debug: Boolean) = this
     fun setWifiOnly(wifiOnly: Boolean) = this
     fun setAutoDownload(autoDownload: Boolean) = this
     fun setSupportBackgroundUpdate(support: Boolean) = this

@@ -157,7 +157,7 @@ class AGFeedBackActivity : AGHiltBaseActivity() {
         mBinding.spinnerType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {

@@ -4,8 +4,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import com.kongzue.dialogx.dialogs.MessageDialog
-import com.kongzue.dialogx.interfaces.BaseDialog
+import com.norbelia.total.activity.ToolsTesting.dialog
 import com.norbelia.total.activity.ToolsTesting.until
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -29,7 +28,7 @@ class AGMoreFunctionComposeActivityTest {
             }
             // The market app is not installed here: the server's entry for it is offered for installation.
             compose.onNodeWithText("应用市场").performClick()
-            until { BaseDialog.getRunningDialogList().any { (it as? MessageDialog)?.title == "安装应用" } }
+            until { dialog("安装应用") != null }
         }
     }
 }

@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import com.kongzue.dialogx.dialogs.MessageDialog
+import com.kongzue.dialogx.interfaces.BaseDialog
 import com.norbelia.total.bean.AGV2UserInfo
 import com.norbelia.total.bean.TokenManager
 import com.norbelia.total.utils.LoginManager
@@ -47,9 +49,13 @@ internal object ToolsTesting {
         else -> emptyList()
     }
 
-    /** Taps the text [text] under [root] once it shows (a dialog's button, for instance). */
-    fun clickText(root: View, text: String) {
-        until { texts(root).any { it.text.toString() == text && it.isShown } }
-        texts(root).first { it.text.toString() == text && it.isShown }.performClick()
+    /** The showing message dialog whose title or message is [text]. */
+    fun dialog(text: String): MessageDialog? = BaseDialog.getRunningDialogList().filterIsInstance<MessageDialog>()
+        .lastOrNull { it.isShow && (it.title?.toString() == text || it.message?.toString() == text) }
+
+    /** Taps the OK button of the dialog [dialog] finds for [text]. */
+    fun confirm(text: String) {
+        until { dialog(text)?.dialogImpl?.btnSelectPositive?.isShown == true }
+        dialog(text)!!.dialogImpl.btnSelectPositive.performClick()
     }
 }

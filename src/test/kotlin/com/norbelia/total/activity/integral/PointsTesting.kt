@@ -37,9 +37,10 @@ internal fun awaitUntil(done: () -> Boolean) {
     }
 }
 
-/** Starts the activity [from] started last, as Android would. */
+/** Starts the activity [from] started last (waiting for it: a server reply may start it), as Android would. */
 @Suppress("UNCHECKED_CAST")
 internal fun <T : Activity> next(from: Activity): T {
+    awaitUntil { shadowOf(from).peekNextStartedActivity() != null }
     val intent: Intent = shadowOf(from).nextStartedActivity
     return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
 }

@@ -1,0 +1,54 @@
+package com.norbelia.total.activity.goods
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.norbelia.total.R
+import com.norbelia.total.activity.integral.IntegralActivity
+import com.norbelia.total.activity.integral.awaitUntil
+import com.norbelia.total.activity.integral.next
+import com.norbelia.total.activity.integral.pointsUser
+import com.norbelia.total.activity.integral.tapRow
+import com.norbelia.total.activity.order.AGOrderListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import testing.TestServer
+
+@RunWith(RobolectricTestRunner::class)
+class GoodsDetailActivityTest {
+
+    @Test
+    fun redeemingAGiftLowersTheBalanceAndListsTheOrder() {
+        val server = TestServer.server
+        val user = pointsUser(points = 10_000)
+        synchronized(server) {
+            user.receipts.add(linkedMapOf("id" to 1L, "name" to "张三", "phone" to "13900139000",
+                "province_city_district" to "北京市东城区", "address" to "长安街1号", "check" to 1))
+        }
+        val points = Robolectric.buildActivity(IntegralActivity::class.java).setup().get()
+        awaitUntil { points.mBinding.tvTotalIntegral.text == "10000" }
+        points.mBinding.tvExchangeGift.performClick()
+        val shop = next<GiftExchangeActivity>(points)
+        shop.requireViewById<RecyclerView>(R.id.goodsCardsRv).tapRow(0)
+        val detail = next<GoodsDetailActivity>(shop)
+        awaitUntil { detail.binding.receiptAddress.text == "长安街1号" }
+        detail.binding.specList.tapRow(0)
+        assertEquals("2000积分 立即兑换", detail.binding.submit.text.toString())
+        detail.binding.submit.performClick()
+        awaitUntil { synchronized(server) { server.orders.any { it["user_id"] == user.id } } }
+        assertEquals(8_000L, user.points)
+        val order = synchronized(server) { server.orders.single { it["user_id"] == user.id } }
+        assertEquals("保温杯", order["name"])
+        assertEquals("长安街1号", order["receipt_address"])
+        val orders = next<AGOrderListActivity>(detail)
+        val list = orders.requireViewById<RecyclerView>(R.id.recyclerView)
+        awaitUntil { list.adapter!!.itemCount == 1 }
+        awaitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup
+        assertTrue((row.getChildAt(0) as TextView).text.startsWith("保温杯 白色 500ml"))
+        assertEquals("待发货", (row.getChildAt(1) as TextView).text)
+    }
+}
