@@ -16,10 +16,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import com.norbelia.total.R
-import com.norbelia.total.bean.AGV2UserInfo
-import com.norbelia.total.bean.TokenManager
 import com.norbelia.total.image.material.activity.MaterialGalleryActivity
-import com.norbelia.total.utils.LoginManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import server.Server
 import testing.TestServer
@@ -37,28 +33,10 @@ import java.io.File
 
 /** What the feedback tests share: a logged-in user, waiting for other threads, MediaStore's images. */
 object FeedbackTesting {
-    /** Logs a new stand-in server user in, as a finished login leaves the app. */
-    fun login(): Server.User {
-        val s = TestServer.server
-        val user = Server.User(System.nanoTime(), phone = "13800138000", nickname = "反馈用户")
-        synchronized(s) {
-            s.users[user.id] = user
-            s.tokens["token-${user.id}"] = user.id
-        }
-        TokenManager.setToken("token-${user.id}")
-        LoginManager.saveUserInfo(AGV2UserInfo().apply { user_id = user.id.toString(); phone = user.phone })
-        return user
-    }
+    fun login(): Server.User = TestServer.signIn("13800138000", "反馈用户")
 
     /** Runs the main looper until [done], while uploads and requests answer on other threads. */
-    fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
+    fun waitFor(done: () -> Boolean) = TestServer.until(done)
 
     /** MediaStore's images: the picture files a test puts on the device. */
     class MediaProvider : ContentProvider() {

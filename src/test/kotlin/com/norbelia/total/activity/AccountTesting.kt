@@ -5,10 +5,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
-import com.norbelia.total.bean.AGV2UserInfo
-import com.norbelia.total.bean.TokenManager
-import com.norbelia.total.utils.LoginManager
-import org.robolectric.shadows.ShadowLooper
 import server.Server
 import testing.TestServer
 
@@ -17,26 +13,10 @@ internal object AccountTesting {
     val server: Server get() = TestServer.server
 
     /** A server user signed in on this device, as a finished login leaves it. */
-    fun signedIn(nickname: String = "账号用户"): Server.User {
-        val user = Server.User(System.nanoTime(), phone = "13600136000", nickname = nickname)
-        synchronized(server) {
-            server.users[user.id] = user
-            server.tokens["account-${user.id}"] = user.id
-        }
-        TokenManager.setToken("account-${user.id}")
-        LoginManager.saveUserInfo(AGV2UserInfo().apply { user_id = user.id.toString(); this.nickname = nickname; phone = user.phone })
-        return user
-    }
+    fun signedIn(nickname: String = "账号用户"): Server.User = TestServer.signIn("13600136000", nickname)
 
-    /** Runs the main looper until [done] while the server answers on its own threads. */
-    fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-    }
+    fun until(done: () -> Boolean) = TestServer.until(done)
+
 
     fun ComposeTestRule.shows(text: String) = onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
 

@@ -8,9 +8,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
-import com.norbelia.total.bean.AGV2UserInfo
-import com.norbelia.total.bean.TokenManager
-import com.norbelia.total.utils.LoginManager
 import org.robolectric.Shadows.shadowOf
 import server.Server
 import testing.TestServer
@@ -31,17 +28,7 @@ internal object ToolsTesting {
     fun ComposeTestRule.shows(text: String) = onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
 
     /** A server user signed in on this device. */
-    fun signedIn(): Server.User {
-        val server = TestServer.server
-        val user = Server.User(System.nanoTime(), phone = "13700137000", nickname = "工具用户")
-        synchronized(server) {
-            server.users[user.id] = user
-            server.tokens["tools-${user.id}"] = user.id
-        }
-        TokenManager.setToken("tools-${user.id}")
-        LoginManager.saveUserInfo(AGV2UserInfo().apply { user_id = user.id.toString(); nickname = user.nickname })
-        return user
-    }
+    fun signedIn(): Server.User = TestServer.signIn("13700137000", "工具用户")
 
     fun texts(root: View): List<TextView> = when (root) {
         is TextView -> listOf(root)

@@ -31,8 +31,8 @@ class IntegralActivityTest {
         assertEquals(View.GONE, points.mBinding.aiRadio0.visibility)
         // Back on the screen the same day the sign-in stays hidden, and the server refuses it.
         val again = Robolectric.buildActivity(IntegralActivity::class.java).setup().get()
-        awaitUntil { again.mBinding.tvTotalIntegral.text == "20" }
-        assertEquals(View.GONE, again.mBinding.aiRadio0.visibility)
+        // The total and the sign-in status arrive by separate requests: wait for both.
+        awaitUntil { again.mBinding.tvTotalIntegral.text == "20" && again.mBinding.aiRadio0.visibility == View.GONE }
         again.mBinding.aiRadio0.isChecked = true
         again.mBinding.tvSubmit.performClick()
         awaitUntil { ShadowToast.getTextOfLatestToast() == "今天已签到" }

@@ -4,9 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import com.norbelia.total.bean.AGV2UserInfo
-import com.norbelia.total.bean.TokenManager
-import com.norbelia.total.utils.LoginManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import server.Server
@@ -15,17 +12,8 @@ import java.time.Duration
 import kotlin.random.Random
 
 /** A stand-in server user with [points], signed in as a finished login leaves the app. */
-internal fun pointsUser(points: Long = 0): Server.User {
-    val s = TestServer.server
-    val user = Server.User(100_000L + Random.nextInt(900_000_000), phone = "13900139000", nickname = "积分用户").also { it.points = points }
-    synchronized(s) {
-        s.users[user.id] = user
-        s.tokens["points-${user.id}"] = user.id
-    }
-    TokenManager.setToken("points-${user.id}")
-    LoginManager.saveUserInfo(AGV2UserInfo().apply { user_id = user.id.toString(); nickname = user.nickname })
-    return user
-}
+internal fun pointsUser(points: Long = 0): Server.User =
+    TestServer.signIn("13900139000", "积分用户", points, 100_000L + Random.nextInt(900_000_000))
 
 /** Runs the main looper until [done] while the server answers on other threads. */
 internal fun awaitUntil(done: () -> Boolean) {
