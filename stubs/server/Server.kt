@@ -59,6 +59,7 @@ class Server(seedPath: String? = null) {
         var signDay = ""
         var merged = false
         var freeDay = false
+        var adDay = ""
         var account: Json? = null
         val history = mutableListOf<Json>()
         val receipts = mutableListOf<Json>()
@@ -214,7 +215,7 @@ class Server(seedPath: String? = null) {
             "goods/list" -> return ok(slice(goods.map { goodsJson(r, it) }, r.int("page", 1), r.int("size", 15)))
             "goods/detail" -> {
                 val g = goods.firstOrNull { n(it["id"]).toLong() == r.long("id") }
-                    ?: return ok(mapOf("main" to mapOf("id" to 0), "sub" to emptyList<Any>()))
+                    ?: return err(40000, "商品不存在")
                 return ok(mapOf("main" to goodsJson(r, g), "sub" to g["sub"]))
             }
         }
@@ -269,6 +270,9 @@ class Server(seedPath: String? = null) {
                     if (u.freeDay || r.header("Device-Unique-Id") in freeDayDevices) return err(40000, "已领取过免费会员")
                     u.freeDay = true
                     freeDayDevices.add(r.header("Device-Unique-Id"))
+                } else {
+                    if (u.adDay == today()) return err(40000, "今天已领取过会员")
+                    u.adDay = today()
                 }
                 extendVip(u, 1)
                 ok()
@@ -351,12 +355,12 @@ class Server(seedPath: String? = null) {
                     "created_at" to now(), "replay_msg" to ""))
                 ok()
             }
-            "withdraw/list" -> page(u.withdraws, r.int("page", 1), 15)
+            "withdraw/list" -> page(u.withdraws, r.int("page", 1), r.int("size", 15))
             "feedback" -> {
                 if (r.str("content").isBlank()) return err(40000, "请填写反馈内容")
                 val files = list(r.json?.get("files")).map {
                     val key = it["key"].toString()
-                    mapOf("qiniuKey" to key, "isVideo" to if (it["isVideo"] == true) 1 else 0, "url" to r.base + "/files/" + key)
+                    mapOf("qiniuKey" to r.base + "/files/" + key, "isVideo" to if (it["isVideo"] == true) 1 else 0)
                 }
                 feedbacks.add(0, linkedMapOf<String, Any?>("id" to ids.incrementAndGet(), "user_id" to u.id, "created_at" to now(), "files" to files)
                     .apply { putAll(r.params.filterKeys { it != "files" }) })

@@ -77,7 +77,6 @@ class StartApp {
             intent = next()
         }
         val main = activity as MainActivity
-        main.invalidateOptionsMenu()
         settle()
         val menu = main.requireViewById<Toolbar>(R.id.viewIdA).menu
         for (item in (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }) {

@@ -26,14 +26,16 @@ class AppStarterTest {
         config["payment_switch"] = paymentSwitch
         config["integral_switch"] = integralSwitch
         MMKV.defaultMMKV().encode("agree_privacy", true)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The menu is built before the server answers, as on a first start.
+        val main = synchronized(TestServer.server) {
+            Robolectric.buildActivity(MainActivity::class.java).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+        }
         val deadline = System.currentTimeMillis() + 10_000
         while (AdminConfigHolder.getParams()?.let { it.payment_switch == paymentSwitch.toInt() && it.integral_switch == integralSwitch.toInt() } != true &&
             System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        main.invalidateOptionsMenu()
         shadowOf(Looper.getMainLooper()).idle()
         val menu = main.requireViewById<Toolbar>(R.id.viewIdA).menu
         return (0 until menu.size()).map { menu.getItem(it) }

@@ -25,7 +25,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -108,12 +107,9 @@ fun AGBack(
                             if (customBack)
                                 onBack() else (context as? Activity)?.finish()
                         }) {
-                            // scaleX = -1 flips the arrow after the automatic right-to-left
-                            // mirroring, so in left-to-right layouts it points right.
                             Icon(
                                 Icons.AutoMirrored.Filled.ArrowBack,
-                                contentDescription = null,
-                                modifier = Modifier.graphicsLayer(scaleX = -1F)
+                                contentDescription = null
                             )
                         }
                     },

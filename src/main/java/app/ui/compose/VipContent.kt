@@ -92,7 +92,7 @@ fun IntegralComposeUi(integralTotal: Int, costIntegral: Int, onReduceIntegralCli
 
 @Composable
 private fun VIPComposeUi(onClick: () -> Unit) {
-    val params = AdminConfigHolder.getAdminParams()
+    val params = AdminConfigHolder.adminParams
     // The privileges heading and text appear only when the admin params, the field and its text
     // are all present and non-empty; the open button below is always shown.
     params?.vip_membership_privileges?.let { privileges ->

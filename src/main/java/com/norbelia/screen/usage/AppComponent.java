@@ -8,6 +8,12 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.norbelia.screen.usage.wxapi.*;
+import com.norbelia.total.activity.*;
+import com.norbelia.total.activity.goods.*;
+import com.norbelia.total.activity.integral.*;
+import com.norbelia.total.activity.login.*;
+import com.norbelia.total.activity.pay.*;
 import com.norbelia.total.net.di.NetModule_ProvideAGApiFactory;
 import com.norbelia.total.net.di.NetModule_ProvideAGBottomApiFactory;
 import com.norbelia.total.net.di.NetModule_ProvideAGContactApiFactory;
@@ -41,6 +47,7 @@ import com.norbelia.total.repository.AGVipRepository_Factory;
 import com.norbelia.total.repository.AGWeatherRepository_Factory;
 import com.norbelia.total.repository.AGWechatRepository_Factory;
 import com.norbelia.total.repository.AGWithdrawRepository_Factory;
+import com.norbelia.total.viewmodel.*;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -69,7 +76,6 @@ import dagger.internal.LazyClassKeyMap;
 import injection.MyAppInjector;
 
 import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -80,32 +86,29 @@ import javax.inject.Provider;
 
 /**
  * The component tree Dagger would generate for MyApp: singleton, activity-retained, activity and
- * view-model components. View models and activity injectors are joined by name, so a feature
- * whose classes are not in the build yet leaves the rest working.
+ * view-model components, with every view model and activity injector of the build.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class AppComponent implements SingletonComponent, GeneratedComponent, MyAppInjector,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
-    private static final String VIEW_MODELS = "com.norbelia.total.viewmodel.";
-    private static final String[] INJECTORS = {"screen.usage.wxapi.WXEntry", "screen.usage.wxapi.WXPayEntry",
-            "total.activity.AboutCompose", "total.activity.AccountAndSafe", "total.activity.AdSetting",
-            "total.activity.Contact", "total.activity.Currency", "total.activity.Debug", "total.activity.FeedBack",
-            "total.activity.FeedbackList", "total.activity.LanguageCompose", "total.activity.LiveIndexCompose",
-            "total.activity.Login", "total.activity.Market", "total.activity.MoreFunctionCompose",
-            "total.activity.PersonalInformation", "total.activity.ShareGetVip", "total.activity.ThemeCompose",
-            "total.activity.VipOpen", "total.activity.WeatherCompose", "total.activity.YouthMod",
-            "total.activity.integral.ExchangeVip", "total.activity.integral.Integral",
-            "total.activity.integral.IntegralDetail", "total.activity.integral.WithDraw",
-            "total.activity.integral.WithdrawHistory", "total.activity.login.BaseWXLoginEntry",
-            "total.activity.goods.GoodsDetail", "total.activity.pay.BaseWXPay"};
-
     private final Map<String, Provider<ViewModel>> viewModels = new HashMap<>();
     private final Map<String, Boolean> viewModelNames = new HashMap<>();
     private final Map<Class<?>, Provider<ViewModel>> viewModelMap = LazyClassKeyMap.of(viewModels);
     private final Map<Class<?>, Boolean> viewModelKeys = LazyClassKeyMap.of(viewModelNames);
-    private final List<Class<?>> activityComponentTypes = new ArrayList<>(Arrays.asList(ActivityComponent.class,
+    private final List<Class<?>> activityComponentTypes = Arrays.asList(ActivityComponent.class,
             GeneratedComponent.class, DefaultViewModelFactories.ActivityEntryPoint.class,
-            HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint.class));
+            HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint.class, WXEntryActivityInjector.class,
+            WXPayEntryActivityInjector.class, AboutComposeActivityInjector.class, AccountAndSafeActivityInjector.class,
+            AdSettingActivityInjector.class, ContactActivityInjector.class, CurrencyActivityInjector.class,
+            DebugActivityInjector.class, FeedBackActivityInjector.class, FeedbackListActivityInjector.class,
+            LanguageComposeActivityInjector.class, LiveIndexComposeActivityInjector.class, LoginActivityInjector.class,
+            MarketActivityInjector.class, MoreFunctionComposeActivityInjector.class,
+            PersonalInformationActivityInjector.class, ShareGetVipActivityInjector.class,
+            ThemeComposeActivityInjector.class, VipOpenActivityInjector.class, WeatherComposeActivityInjector.class,
+            YouthModActivityInjector.class, ExchangeVipActivityInjector.class, IntegralActivityInjector.class,
+            IntegralDetailActivityInjector.class, WithDrawActivityInjector.class,
+            WithdrawHistoryActivityInjector.class, BaseWXLoginEntryActivityInjector.class,
+            GoodsDetailActivityInjector.class, BaseWXPayActivityInjector.class);
 
     private AppComponent(ApplicationContextModule applicationContextModule) {
         Provider retrofit = DoubleCheck.provider(AGNetModule_ProvideDefaultRetrofitFactory.create(
@@ -138,57 +141,59 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
                 DoubleCheck.provider(NetModule_ProvideAGWechatApiFactory.create(retrofit)));
         Provider withdraw = AGWithdrawRepository_Factory.create(
                 DoubleCheck.provider(NetModule_ProvideAGWithdrawApiFactory.create(retrofit)));
-        viewModel("AGAppMarketViewModel", market);
-        viewModel("AGContactViewModel", contact);
-        viewModel("AGCurrencyViewModel", currency);
-        viewModel("AGExchangeVipModel", integral, vip, ag, user);
-        viewModel("AGExpressViewModel", express);
-        viewModel("AGFeedBackViewModel", feedBack);
-        viewModel("AGGoodsViewModel", goods);
-        viewModel("AGIntegralViewModel", integral);
-        viewModel("AGLanguageViewModel");
-        viewModel("AGLiveIndexViewModel", weather);
-        viewModel("AGLoginViewModel", bottom);
-        viewModel("AGModifyPhoneViewModel", bottom, user);
-        viewModel("AGNetGiftViewModel", integral);
-        viewModel("AGPermissionViewModel");
-        viewModel("AGReceiptViewModel", receipt);
-        viewModel("AGThirtyViewModel", wechat);
-        viewModel("AGUserViewModel", user);
-        viewModel("AGVIpViewModel", vip);
-        viewModel("AGViewModel", ag);
-        viewModel("AGVipTipsPopupWindowViewModel", integral);
-        viewModel("AGWeatherViewModel", weather);
-        viewModel("AGWithdrawHistoryViewModel", integral, withdraw);
-        viewModel("AGWithdrawViewModel", integral, withdraw);
-        viewModel("AccountAndSafeViewModel", DoubleCheck.provider(NetModule_ProvideAccountAndSafeApiFactory.create(retrofit)));
-        viewModel("QiNiuServiceViewModel", feedBack,
-                ApplicationContextModule_ProvideApplicationFactory.create(applicationContextModule));
-        for (String injector : INJECTORS) {
-            try {
-                activityComponentTypes.add(Class.forName("com.norbelia." + injector + "ActivityInjector"));
-            } catch (ClassNotFoundException notInTheBuildYet) {
-            }
-        }
+        viewModel(AGAppMarketViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                AGAppMarketViewModel_Factory.create(market));
+        viewModel(AGContactViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                AGContactViewModel_Factory.create(contact));
+        viewModel(AGCurrencyViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                AGCurrencyViewModel_Factory.create(currency));
+        viewModel(AGExchangeVipModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                AGExchangeVipModel_Factory.create(integral, vip, ag, user));
+        viewModel(AGExpressViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                AGExpressViewModel_Factory.create(express));
+        viewModel(AGFeedBackViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                AGFeedBackViewModel_Factory.create(feedBack));
+        viewModel(AGGoodsViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                AGGoodsViewModel_Factory.create(goods));
+        viewModel(AGIntegralViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                AGIntegralViewModel_Factory.create(integral));
+        viewModel(AGLanguageViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                AGLanguageViewModel_Factory.create());
+        viewModel(AGLiveIndexViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                AGLiveIndexViewModel_Factory.create(weather));
+        viewModel(AGLoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                AGLoginViewModel_Factory.create(bottom));
+        viewModel(AGModifyPhoneViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                AGModifyPhoneViewModel_Factory.create(bottom, user));
+        viewModel(AGNetGiftViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                AGNetGiftViewModel_Factory.create(integral));
+        viewModel(AGReceiptViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                AGReceiptViewModel_Factory.create(receipt));
+        viewModel(AGThirtyViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                AGThirtyViewModel_Factory.create(wechat));
+        viewModel(AGUserViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AGUserViewModel_Factory.create(user));
+        viewModel(AGVIpViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AGVIpViewModel_Factory.create(vip));
+        viewModel(AGViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AGViewModel_Factory.create(ag));
+        viewModel(AGVipTipsPopupWindowViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                AGVipTipsPopupWindowViewModel_Factory.create(integral));
+        viewModel(AGWeatherViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                AGWeatherViewModel_Factory.create(weather));
+        viewModel(AGWithdrawHistoryViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                AGWithdrawHistoryViewModel_Factory.create(integral, withdraw));
+        viewModel(AGWithdrawViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                AGWithdrawViewModel_Factory.create(integral, withdraw));
+        viewModel(AccountAndSafeViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                AccountAndSafeViewModel_Factory.create(
+                        DoubleCheck.provider(NetModule_ProvideAccountAndSafeApiFactory.create(retrofit))));
+        viewModel(QiNiuServiceViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                QiNiuServiceViewModel_Factory.create(feedBack,
+                        ApplicationContextModule_ProvideApplicationFactory.create(applicationContextModule)));
     }
 
-    /**
-     * Joins the view model under its KeyModule name through its _Factory.create, once those are in
-     * the build.
-     */
-    private void viewModel(String name, Provider... dependencies) {
-        Class<?>[] types = new Class<?>[dependencies.length];
-        Arrays.fill(types, Provider.class);
-        try {
-            String key = (String) Class.forName(VIEW_MODELS + name + "_HiltModules_KeyModule_ProvideFactory")
-                    .getMethod("provide").invoke(null);
-            viewModels.put(key, (Provider<ViewModel>) Class.forName(VIEW_MODELS + name + "_Factory")
-                    .getMethod("create", types).invoke(null, (Object[]) dependencies));
-            viewModelNames.put(key, true);
-        } catch (ClassNotFoundException notInTheBuildYet) {
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+    /** Joins the view model under its KeyModule name. */
+    private void viewModel(String key, Provider factory) {
+        viewModels.put(key, factory);
+        viewModelNames.put(key, true);
     }
 
     public static Builder builder() {

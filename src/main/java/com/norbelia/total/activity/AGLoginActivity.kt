@@ -9,6 +9,7 @@ import com.norbelia.total.bean.AGV2UserInfo
 import com.norbelia.total.bean.ActionBarAndStatusBar
 import com.norbelia.total.bean.SignOut
 import com.norbelia.total.bean.ThirdParty
+import com.norbelia.total.net.JustOneNet
 import com.norbelia.total.utils.LogUtils
 import com.norbelia.total.utils.LoginUtils
 import com.norbelia.total.viewmodel.AGIntegralViewModel
@@ -66,6 +67,8 @@ class AGLoginActivity : Hilt_AGLoginActivity() {
     }
 
     fun finishWithResult(it: AGV2UserInfo) {
+        // The signed-in user's points balance, which the gift shop checks before a redemption.
+        JustOneNet.initIntegralInfo(this)
         val intent = Intent()
         // Callers read the returned user from the "user_info" extra, so the key must stay in step
         // with them.

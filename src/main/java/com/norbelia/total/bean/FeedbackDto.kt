@@ -12,7 +12,7 @@ data class FeedbackDto(
     val files: List<FeedbackFiles> = emptyList(),
 ) : Serializable
 
-data class FeedbackFiles(val qiniuKey: String = "", val isVideo: Int = 0, val url: String = "") : Serializable
+data class FeedbackFiles(val qiniuKey: String = "", val isVideo: Int = 0) : Serializable
 
 /** An uploaded attachment before sending. */
 data class FeedbackFilesType(val isVideo: Boolean = false, val qiniuKey: String = "")

@@ -1,6 +1,7 @@
 package com.norbelia.total.net
 
 import android.content.Context
+import app.startup.AppHolder
 import app.startup.AppStarter
 import com.norbelia.total.net.api.BaseApi
 import com.norbelia.total.utils.AdminConfigHolder
@@ -14,6 +15,7 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 
 object JustOneNet {
     private const val TAG = "JustOneNet"
@@ -21,7 +23,7 @@ object JustOneNet {
     fun initAll(){
         // Unlike the two calls after it, this request has no privacy or login check.
         initNetWorkParams()
-        initUserInfo()
+        initUserInfo { initIntegralInfo(AppHolder.mContext) }
         mergeIntegralInfo()
     }
 
@@ -103,7 +105,11 @@ object JustOneNet {
         val agApi = BaseApi.INSTANCE.getAGAPi()
         NetRequestHelper.instance.launchRequestWithCode (
             { agApi.netWorkParams() },
-            { AdminConfigHolder.save(it.data) }
+            {
+                AdminConfigHolder.save(it.data)
+                // The main screen rebuilds its menu, whose VIP and points items depend on these.
+                EventBus.getDefault().post(it.data)
+            }
         )
     }
 

@@ -35,8 +35,6 @@ class OpenVipTipsPopupWindows(
         if (LoginManager.isLoggedIn()) viewModel.getIntegral()
         val selected = mutableIntStateOf(0)
         contentView = ComposeView(activity).apply {
-            setViewTreeLifecycleOwner(activity)
-            setViewTreeSavedStateRegistryOwner(activity)
             setContent {
                 VipPopupContent(
                     viewModel.getTabTitles(), selected.intValue, { selected.intValue = it }, listener, this@OpenVipTipsPopupWindows,
@@ -46,6 +44,9 @@ class OpenVipTipsPopupWindows(
         }
         setBackgroundDrawable(ColorDrawable(0))
         showAtLocation(activity.window.decorView, Gravity.BOTTOM, 0, 0)
+        // Compose looks for the owners from the popup's root view, before the window's first layout.
+        contentView.rootView.setViewTreeLifecycleOwner(activity)
+        contentView.rootView.setViewTreeSavedStateRegistryOwner(activity)
     }
 
     private fun reduceIntegral(cost: Int) = viewModel.reduceIntegral(cost, activity.getString(R.string.j1)) {

@@ -68,6 +68,7 @@ object LogoutUtils {
                 val accessToken = t.accessToken
                 val expiresIn = t.expiresIn.toString()
                 val jsonObject = JSONObject()
+                jsonObject.put("ret", 0)
                 jsonObject.put("openid", openId)
                 jsonObject.put("access_token", accessToken)
                 jsonObject.put("expires_in", expiresIn)

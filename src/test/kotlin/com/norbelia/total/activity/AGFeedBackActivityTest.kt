@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.MatrixCursor
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -112,12 +113,15 @@ class AGFeedBackActivityTest {
         FeedbackTesting.waitFor { sentFeedback().isNotEmpty() }
         val sent = sentFeedback().single()
         assertEquals("页面打不开", sent["content"])
-        assertEquals((keys - removed).toSet(), (sent["files"] as List<*>).map { (it as Map<*, *>)["qiniuKey"] }.toSet())
+        assertEquals((keys - removed).map { "${server.url}/files/$it" }.toSet(), (sent["files"] as List<*>).map { (it as Map<*, *>)["qiniuKey"] }.toSet())
     }
 
     @Test
     fun textOfExactlyTheLimitIsSent() {
         val activity = open()
+        // Before anything is typed the submit button shows, in its disabled colour.
+        val submit = activity.requireViewById<View>(R.id.btnSubmit)
+        assertEquals(activity.getColor(R.color.submit_disabled), (submit.background as ColorDrawable).color)
         activity.requireViewById<EditText>(R.id.etContent).setText("好".repeat(1000))
         activity.requireViewById<View>(R.id.btnSubmit).performClick()
         FeedbackTesting.waitFor { sentFeedback().isNotEmpty() }

@@ -32,21 +32,28 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.Server
 import testing.TestServer
+import java.net.HttpURLConnection
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class AGFeedbackListActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val server = TestServer.server
     private lateinit var user: Server.User
-    private val id = (100_000..999_999).random()
+    private var id = 0
 
+    /** A feedback with an image and a video, sent as the app sends it, and the server's reply to it. */
     @Before
     fun setUp() {
         user = FeedbackTesting.login()
-        val file = { key: String, video: Int -> mapOf("qiniuKey" to key, "isVideo" to video, "url" to "${server.url}/files/$key") }
+        val send = URL("${server.url}/api/v2/feedback").openConnection() as HttpURLConnection
+        send.doOutput = true
+        send.setRequestProperty("Authorization", "token-${user.id}")
+        send.setRequestProperty("Content-Type", "application/json")
+        send.outputStream.use { it.write("""{"content":"页面打不开","category":"意见反馈","files":[{"key":"feedback/a/1.png","isVideo":false},{"key":"feedback/a/2.mp4","isVideo":true}]}""".toByteArray()) }
+        assertEquals(200, send.responseCode)
         synchronized(server) {
-            server.feedbacks.add(0, linkedMapOf("id" to id, "user_id" to user.id, "category" to "意见反馈", "content" to "页面打不开",
-                "created_at" to "2026-01-02 10:00:00", "files" to listOf(file("feedback/a/1.png", 0), file("feedback/a/2.mp4", 1))))
+            id = (server.feedbacks.first { it["user_id"] == user.id }["id"] as Number).toInt()
             server.conversations.add(linkedMapOf("id" to id, "feedback_id" to id.toLong(), "message" to "请提供截图", "is_reply" to 1))
         }
     }
@@ -91,14 +98,14 @@ class AGFeedbackListActivityTest {
         openList().use { scenario ->
             compose.onNodeWithContentDescription("反馈图片").performClick()
             val preview = nextStarted(scenario)
-            assertEquals(listOf(AGImagePreviewActivity::class.java.name, "feedback/a/1.png"), listOf(preview.component!!.className, preview.getStringExtra("image_uri")))
+            assertEquals(listOf(AGImagePreviewActivity::class.java.name, "${server.url}/files/feedback/a/1.png"), listOf(preview.component!!.className, preview.getStringExtra("image_uri")))
             val shown = Robolectric.buildActivity(AGImagePreviewActivity::class.java, preview).setup().get()
             shown.requireViewById<View>(R.id.closeButton).performClick()
             assertTrue(shown.isFinishing)
 
             compose.onNodeWithText("视频").performClick()
             val player = nextStarted(scenario)
-            assertEquals("feedback/a/2.mp4", player.getStringExtra("uri"))
+            assertEquals("${server.url}/files/feedback/a/2.mp4", player.getStringExtra("uri"))
             val playing = Robolectric.buildActivity(AGVideoPlayerActivity::class.java, player).setup().get()
             val content = playing.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
             assertTrue(content.getChildAt(0) is VideoView)

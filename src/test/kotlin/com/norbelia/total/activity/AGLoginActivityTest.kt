@@ -7,6 +7,8 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -74,14 +76,20 @@ class AGLoginActivityTest {
         assertTrue(LoginManager.isLogin() && user.merged)
     }
 
-    /** The QQ and WeChat buttons ask for consent first; agreeing continues the QQ sign-in. */
+    /**
+     * The QQ and WeChat buttons ask for consent first; agreeing continues the QQ sign-in. Signed out
+     * (as deleting the account leaves it), the next QQ sign-in finds QQ's session still valid.
+     */
     @Test
     fun qqLoginAfterConsentShowsTheUser() {
-        openLogin("QQ用户") { login ->
-            compose.onNodeWithText("QQ登录").performClick()
-            clickText(login.window.decorView, "同意")
+        repeat(2) {
+            openLogin("QQ用户") { login ->
+                compose.onAllNodesWithText("QQ登录").onLast().performClick()
+                clickText(login.window.decorView, "同意")
+            }
+            assertTrue(LoginManager.isLogin())
+            LoginManager.logout()
         }
-        assertTrue(LoginManager.isLogin())
     }
 
     @Test

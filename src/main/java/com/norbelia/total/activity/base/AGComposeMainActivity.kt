@@ -16,6 +16,10 @@ import com.hjq.toast.Toaster
 import login.LoginLauncherHolder
 import app.sdk.AppUpdater
 import app.startup.AppStarter
+import com.norbelia.screen.usage.AppComponent
+import com.norbelia.total.bean.AdminParams
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
 /**
@@ -23,6 +27,7 @@ import app.startup.AppStarter
  */
 open class AGComposeMainActivity : AGBaseActivity() {
     private val vipHandler: LoginLauncherHolder
+    override val defaultViewModelProviderFactory get() = AppComponent.viewModelFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * 初始化一个处理 Vip 及其登录过程的处理程序。
@@ -63,6 +68,10 @@ open class AGComposeMainActivity : AGBaseActivity() {
 
 
     }
+
+    /** The server's settings arrived: the menu is built again with the items they allow. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAdminParamsSaved(params: AdminParams) = invalidateOptionsMenu()
 
     /**
      * 返回前台时，满足条件则清除所有对话框。

@@ -236,7 +236,7 @@ class IntegralActivity : Hilt_IntegralActivity() {
         })
 
     /**
-     * Places an order after login unless rbWechat is checked.
+     * Places an order after login unless rbPurchaseApp is checked.
      */
     private val checkedLauncher = LoginUtils.registerLoginLauncher(
         this,

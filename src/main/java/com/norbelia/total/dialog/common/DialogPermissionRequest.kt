@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.TextView
 import com.norbelia.total.R
 
-class DialogPermissionRequest protected constructor() : Dialog(null as Context?) {
+class DialogPermissionRequest protected constructor(context: Context) : Dialog(context) {
     private var firstLabel: TextView? = null
     private var secondLabel: TextView? = null
     private var thirdLabel: TextView? = null

@@ -1,37 +1,42 @@
 package com.norbelia.total.activity.goods
 
+import android.app.Activity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norbelia.total.R
+import com.norbelia.screen.usage.activity.MainActivity
 import com.norbelia.total.activity.integral.IntegralActivity
+import com.norbelia.total.activity.integral.IntegralSystemActivity
 import com.norbelia.total.activity.integral.awaitUntil
 import com.norbelia.total.activity.integral.next
 import com.norbelia.total.activity.integral.pointsUser
 import com.norbelia.total.activity.integral.tapRow
 import com.norbelia.total.activity.order.AGOrderListActivity
+import com.norbelia.total.utils.IntegralStore
+import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import server.Server
 import testing.TestServer
 
 @RunWith(RobolectricTestRunner::class)
 class GoodsDetailActivityTest {
+    private val server = TestServer.server
 
-    @Test
-    fun redeemingAGiftLowersTheBalanceAndListsTheOrder() {
-        val server = TestServer.server
-        val user = pointsUser(points = 10_000)
+    private fun userWithAnAddress(): Server.User = pointsUser(points = 10_000).also { user ->
         synchronized(server) {
             user.receipts.add(linkedMapOf("id" to 1L, "name" to "张三", "phone" to "13900139000",
                 "province_city_district" to "北京市东城区", "address" to "长安街1号", "check" to 1))
         }
-        val points = Robolectric.buildActivity(IntegralActivity::class.java).setup().get()
-        awaitUntil { points.mBinding.tvTotalIntegral.text == "10000" }
-        points.mBinding.tvExchangeGift.performClick()
-        val shop = next<GiftExchangeActivity>(points)
+    }
+
+    /** In the shop that [from] opened, redeems the first gift in its first spec. */
+    private fun redeemFirstGift(from: Activity, user: Server.User): GoodsDetailActivity {
+        val shop = next<GiftExchangeActivity>(from)
         shop.requireViewById<RecyclerView>(R.id.goodsCardsRv).tapRow(0)
         val detail = next<GoodsDetailActivity>(shop)
         awaitUntil { detail.binding.receiptAddress.text == "长安街1号" }
@@ -40,6 +45,16 @@ class GoodsDetailActivityTest {
         detail.binding.submit.performClick()
         awaitUntil { synchronized(server) { server.orders.any { it["user_id"] == user.id } } }
         assertEquals(8_000L, user.points)
+        return detail
+    }
+
+    @Test
+    fun redeemingAGiftLowersTheBalanceAndListsTheOrder() {
+        val user = userWithAnAddress()
+        val points = Robolectric.buildActivity(IntegralActivity::class.java).setup().get()
+        awaitUntil { points.mBinding.tvTotalIntegral.text == "10000" }
+        points.mBinding.tvExchangeGift.performClick()
+        val detail = redeemFirstGift(points, user)
         val order = synchronized(server) { server.orders.single { it["user_id"] == user.id } }
         assertEquals("保温杯", order["name"])
         assertEquals("长安街1号", order["receipt_address"])
@@ -50,5 +65,18 @@ class GoodsDetailActivityTest {
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup
         assertTrue((row.getChildAt(0) as TextView).text.startsWith("保温杯 白色 500ml"))
         assertEquals("待发货", (row.getChildAt(1) as TextView).text)
+    }
+
+    /** The shop checks the balance that the app loaded at its start, with no visit to 我的积分 first. */
+    @Test
+    fun theShopKnowsTheServerBalanceFromTheStart() {
+        val user = userWithAnAddress()
+        MMKV.defaultMMKV().encode("agree_privacy", true)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        // The start's requests answer while the user finds the shop.
+        awaitUntil { IntegralStore.getBalance() == 10_000L }
+        val hub = Robolectric.buildActivity(IntegralSystemActivity::class.java).setup().get()
+        hub.binding.cvAiGift.performClick()
+        redeemFirstGift(hub, user)
     }
 }
