@@ -27,6 +27,13 @@ object TestServer {
         return user
     }
 
+    /** Runs [block] while the admin setting of every app on the server says to skip ads. */
+    fun skippingAds(block: () -> Unit) {
+        fun compliance(value: Int) = synchronized(server) { server.apps.values.forEach { it["quavomexCompliance"] = value } }
+        compliance(1)
+        try { block() } finally { compliance(0) }
+    }
+
     /** Runs the main looper until [done] while the server answers on its own threads. */
     fun until(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000

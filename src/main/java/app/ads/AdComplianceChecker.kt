@@ -11,12 +11,13 @@ import app.startup.AppHolder
 object AdComplianceChecker {
     fun shouldSkipAds(): Boolean {
         val red = AppHolder.getApplication().getString(R.string.quavomex_compliance)
-        // Returns true when any of the three device and channel pairs match, otherwise false. When
-        // none match, the strings value must parse as an integer, or toInt throws.
+        // Returns true when any of the three device and channel pairs match. When none match, the
+        // strings value must parse as an integer, or toInt throws; unless it is 1, the admin
+        // compliance value decides (1 skips ads).
         if (!hasConsent() && !isRegionAllowed() && !isLimitedRegion()) {
             if (red.toInt() != 1) {
                 val params: AdminParams? = AdminConfigHolder.getParams()
-                params?.quavomexCompliance
+                return params?.quavomexCompliance == 1
             }
             return false
         }

@@ -122,14 +122,16 @@ object AdsLauncher {
         isSkipWhenVip: Boolean = true,
         doSomeThing: (Int) -> Unit = {}
     ) {
-        // VIP runs the action at once with 0. Otherwise, when the ID is missing or ads are
-        // skipped, the action never runs.
+        // VIP runs the action at once with 0, and so does a missing ID or skipped ads, where no
+        // ad can be shown.
         if (onIsUseVip && ConfigHelper.isVip()) {
             doSomeThing.invoke(0)
             return
         }
-        if (!isAdAvailable()) return
-        if (AdComplianceChecker.shouldSkipAds()) return
+        if (!isAdAvailable() || AdComplianceChecker.shouldSkipAds()) {
+            doSomeThing.invoke(0)
+            return
+        }
 
         AdHelper.showRewardAd(context, doSomeThing, onIsUseVip, isSkipWhenVip)
     }

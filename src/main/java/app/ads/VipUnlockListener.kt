@@ -24,8 +24,8 @@ class VipUnlockListener(
     }
 
     override fun onLookADClick() {
-        // The Int passed back by the ad is ignored. A VIP user gets callback at once. When ads are
-        // unavailable or skipped, callback does not run.
+        // The Int passed back by the ad is ignored. A VIP user gets callback at once, and so does
+        // everyone when ads are unavailable or skipped.
         AdsLauncher.showAdOrRun(activity, doSomeThing = { callback.invoke() })
     }
 

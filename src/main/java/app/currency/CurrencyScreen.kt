@@ -45,8 +45,8 @@ fun CurrencyScreen(viewModel: AGCurrencyViewModel) {
     val currencies = viewModel.data
 
     AGBack(title = stringResource(R.string.o1), content = {
-        // Entries 0 and 1 seed the two selectors, so the list must hold more than two currencies.
-        // With two or fewer, the empty state shows instead.
+        // Entries 0 and 1 seed the two selectors, so the list must hold at least two currencies.
+        // With fewer, the empty state shows instead.
         if (currencies.isNotEmpty() && currencies.size >= 2) {
             // These keyless remembers keep their first values across recompositions, so later
             // changes to the list do not reset the chosen currencies.

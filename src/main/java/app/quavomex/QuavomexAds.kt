@@ -301,14 +301,14 @@ object QuavomexAds {
             Logger.logDebugWithTag("${tag}", "Callback --> onRewardVideoAdLoad")
             ad.showRewardVideoAd(activity)
             reportShowEcpm(ad.mediationManager)
-            val ecpm = ad.mediationManager.getShowEcpm().getEcpm()
-            ecpm.toDoubleOrNull()?.let {
+            val ecpm = ad.mediationManager.getShowEcpm()?.getEcpm()
+            ecpm?.toDoubleOrNull()?.let {
                 // 按 eCPM 折算奖励数量，至少为 1
                 val yuan = AdsLauncher.toYuan(it) * 1000
                 // The displayed eCPM string is turned into a reward count: toYuan(eCPM) times
                 // 1000, halved and truncated, never below 1. If toYuan gives 0.005, the product is
-                // 5.0 and the count is 2; at 0.003 it is 3.0, which gives 1. A non-numeric eCPM
-                // leaves the default of 1.
+                // 5.0 and the count is 2; at 0.003 it is 3.0, which gives 1. A missing or
+                // non-numeric eCPM leaves the default of 1.
                 rewardAmount.element = (yuan / 2).toInt().coerceAtLeast(1)
             }
             ad.rewardAdInteractionListener = RewardInteractionListener(
@@ -648,14 +648,15 @@ object QuavomexAds {
         class QuavomexPrivacyConfig : MediationPrivacyConfig() {
             /**
              * Both privacy answers read ad_shield from storage on every call, so a change is seen
-             * without re-initialising. The default is false.
+             * without re-initialising. The default is false: personal ads and programmatic
+             * recommendation allowed.
              */
             override fun isLimitPersonalAds(): Boolean {
                 return MMKV.defaultMMKV().decodeBool("ad_shield", false)
             }
 
             override fun isProgrammaticRecommend(): Boolean {
-                return MMKV.defaultMMKV().decodeBool("ad_shield", false)
+                return !MMKV.defaultMMKV().decodeBool("ad_shield", false)
             }
 
 

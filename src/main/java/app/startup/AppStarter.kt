@@ -293,8 +293,8 @@ object AppStarter {
             search.actionView = searchView
         }
 
-        // updateMenuVisibility rechecks only isPayEnabled, not isVipHidden, and cannot bring back
-        // an item that was never added here.
+        // updateMenuVisibility rechecks isPayEnabled and isVipHidden, and cannot bring back an
+        // item that was never added here.
         if (showVip && PayUtils.isPayEnabled() && !ConfigHelper.Companion.isVipHidden()) {
             val vip = menu.add(
                 0,
@@ -379,7 +379,7 @@ object AppStarter {
             val item = menu.getItem(i)
             when (item.itemId) {
                 R.id.menu_vip -> {
-                    item.isVisible = PayUtils.isPayEnabled()
+                    item.isVisible = PayUtils.isPayEnabled() && !ConfigHelper.Companion.isVipHidden()
                 }
                 R.id.menu_integral -> {
                     item.isVisible = IntegralStore.isEnabled()
@@ -395,7 +395,7 @@ object AppStarter {
      */
     private fun initDialogX(application: Application) {
         DialogX.init(application)
-        DialogX.DEBUGMODE = true
+        DialogX.DEBUGMODE = AppHolder.isEnabled()
         DialogX.globalStyle = MaterialStyle.style()
         MessageDialog.overrideEnterAnimRes = R.anim.dialog_enter
         MessageDialog.overrideExitAnimRes = R.anim.dialog_exit

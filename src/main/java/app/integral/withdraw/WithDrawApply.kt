@@ -117,11 +117,11 @@ fun WithDrawApply(
                                 // deleting the last digit, clears the field instead of being kept.
                                 inputText.value = TextFieldValue("", TextRange(0))
                             } else {
-                                // Every keystroke is clamped at once to the range from minAmount
-                                // to the smaller of maxAmount and value / 1000. With value 25_999
-                                // and maxAmount 50, the top is 25, so typing 40 shows 25 and
-                                // typing 0 shows minAmount.
-                                val clampedAmount = amount.coerceIn(minAmount, maxAmount.coerceAtMost((value / 1000).toInt()))
+                                // Every keystroke is clamped at once to the smaller of maxAmount
+                                // and value / 1000. With value 25_999 and maxAmount 50, the top is
+                                // 25, so typing 40 shows 25. The minimum is not forced while typing,
+                                // so an amount can be typed digit by digit; the server checks it.
+                                val clampedAmount = amount.coerceAtMost(maxAmount.coerceAtMost((value / 1000).toInt()))
                                 inputText.value = TextFieldValue(clampedAmount.toString(), TextRange(clampedAmount.toString().length))
                             }
                         }, modifier = Modifier.fillMaxWidth(), label = {

@@ -268,7 +268,7 @@ class AGFeedBackActivity : AGHiltBaseActivity() {
     private fun deleteRemoteFile(slot: Int, qiniuKey: String, callback: () -> Unit) {
         showProgress(R.string.deleting)
         // Local lists change only after the remote delete succeeds. On failure both lists and
-        // previews stay as they were.
+        // previews stay as they were, and the next upload goes to the slot after the last file.
         viewModel.deleteFile("anguo-private", qiniuKey, {
             removeFileAt(slot)
             hideProgress()
@@ -279,6 +279,7 @@ class AGFeedBackActivity : AGHiltBaseActivity() {
                 callback.invoke()
             }
         }, { error: String ->
+            currentSlot = feedbackFilesType.size + 1
             hideProgress()
             ToastUtils.show(error)
         })
@@ -588,7 +589,8 @@ class AGFeedBackActivity : AGHiltBaseActivity() {
                         getString(R.string.content_over_limit, (length - maxTextLength))
                     ToastUtils.show(content)
                 }
-                updateSubmitButton(length)
+                // The length left in the field: after a cut, the shortened text's.
+                updateSubmitButton(mBinding.etContent.length())
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -815,7 +817,8 @@ class AGFeedBackActivity : AGHiltBaseActivity() {
             showPreview(originalFile)
             currentSlot += 1
         } else {
-            // A failed upload is not recorded, so it takes no slot.
+            // A failed upload is not recorded, so it takes no slot; its progress message closes.
+            hideProgress()
             ToastUtils.showErrorRes(R.string.upload_failed)
         }
         LogUtils.info(logTag, "$key,\r\n $v,\r\n 3res")

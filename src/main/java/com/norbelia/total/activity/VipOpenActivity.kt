@@ -121,11 +121,12 @@ class VipOpenActivity : Hilt_VipOpenActivity<ActivityOpenVipBinding>(ActivityOpe
         this,
         {
             // In-app mode stops here, and the order waits for a tap on tvOpenVip. In QR mode, or
-            // with no mode checked, the order is created as soon as login succeeds.
+            // with no mode checked, the payment prompt (youth-mode block, agreement) runs as soon
+            // as login succeeds.
             if (binding?.rbAppPay?.isChecked == true) {
                 return@registerLoginLauncher
             }
-            onVipOrderClick()
+            showPaymentPrompt()
         },
         { ToastUtils.showToast(R.string.login_failed) },
     )
@@ -190,6 +191,7 @@ class VipOpenActivity : Hilt_VipOpenActivity<ActivityOpenVipBinding>(ActivityOpe
 
     private fun showPayPanel() {
         binding?.rgPayType?.visibility = View.VISIBLE
+        binding?.rgPayMode?.visibility = View.VISIBLE
 
         // Every paid-tier selection starts a login; the order step depends on the mode, as handled
         // in loginLauncher.
@@ -402,7 +404,7 @@ class VipOpenActivity : Hilt_VipOpenActivity<ActivityOpenVipBinding>(ActivityOpe
     private fun setupDefaultSelection() {
         // 非会员且不跳过广告时显示看广告选项
         binding?.aviRadio0?.visibility =
-            if (VipConfig.isVip || AdComplianceChecker.shouldSkipAds()) {
+            if (VipConfig.isVip || !AdsLauncher.isAdAvailable() || AdComplianceChecker.shouldSkipAds()) {
                 View.GONE
             } else {
                 View.VISIBLE

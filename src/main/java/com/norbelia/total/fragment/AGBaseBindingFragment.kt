@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
-abstract class AGBaseBindingFragment<VB : ViewBinding> : Fragment() {
+abstract class AGBaseBindingFragment<VB : ViewBinding>(
+    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
+) : Fragment() {
 
     /**
      * Non-null only between onCreateView and onDestroyView; getBinding throws outside that span.
@@ -17,8 +19,6 @@ abstract class AGBaseBindingFragment<VB : ViewBinding> : Fragment() {
     protected fun getBinding(): VB {
         return binding!!
     }
-
-    private lateinit var bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -9,7 +9,8 @@ class WithdrawHistoryPagingSource(
     private val userService: AGWithdrawRepository,
 ) : PagingSource<Int, WithdrawHistory>() {
     override fun getRefreshKey(state: PagingState<Int, WithdrawHistory>) =
-        state.anchorPosition
+        // The page nearest the anchor item, not the item's index.
+        state.anchorPosition?.let { state.closestPageToPosition(it)?.nextKey?.minus(1) ?: state.closestPageToPosition(it)?.prevKey?.plus(1) }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, WithdrawHistory> {
         // The first load has a null key, so paging starts at 1 and page 1 gets no prevKey.

@@ -156,7 +156,7 @@ object AssetFileReader {
         val sb = StringBuilder()
         var line: String?
         while (bufferedReader.readLine().also { line = it } != null) {
-            sb.append(line)
+            sb.append(line).append('\n')
         }
         isr.close()
         bufferedReader.close()

@@ -46,11 +46,17 @@ object BitmapSaver {
             )
 
             // If insert or openOutputStream returns null, nothing is written and no toast is
-            // shown. Exceptions on this path are not caught here.
+            // shown. A failed write removes the new entry and shows the failure toast.
             uri?.let {
-                context.contentResolver.openOutputStream(it)?.use { outputStream ->
-                    writePng(bitmap, outputStream)
-                    ToastUtils.show(R.string.P4)
+                try {
+                    context.contentResolver.openOutputStream(it)?.use { outputStream ->
+                        writePng(bitmap, outputStream)
+                        ToastUtils.show(R.string.P4)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    context.contentResolver.delete(it, null, null)
+                    ToastUtils.show(R.string.O4)
                 }
             }
         } else {

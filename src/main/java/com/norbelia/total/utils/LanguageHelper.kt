@@ -150,7 +150,7 @@ object LanguageHelper {
     fun applySavedLanguage(context: Application) {
         val lang = MmkvGsonStore.getObject("ag_language", AGUILang::class.java)?.locale
             ?: Locale.getDefault()
-        // Only the language part of the locale is used; any country or variant is dropped.
+        // The recorded default keeps only the language part; the applied locale keeps its region.
         val isoCode = lang.language
         val mmkv = MMKV.defaultMMKV()
         // The key is written only while it is empty, so the first language seen here stays the
@@ -159,7 +159,7 @@ object LanguageHelper {
         if (mmkv.getString("default_language", "")?.isEmpty() == true) {
             mmkv.encode("default_language", isoCode)
         }
-        LocaleManager.applyLocale(context, isoCode)
+        LocaleManager.applyLocale(context, lang.toLanguageTag())
     }
 
     /**
@@ -172,7 +172,7 @@ object LanguageHelper {
         if (lang.langIsoCode == "default") {
             LocaleManager.instance.reset(context)
         } else {
-            LocaleManager.instance.setLocale(context, lang.locale.language)
+            LocaleManager.instance.setLocale(context, lang.locale.toLanguageTag())
         }
         MmkvGsonStore.putObject("ag_language", lang)
     }

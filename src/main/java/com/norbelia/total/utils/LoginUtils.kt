@@ -57,7 +57,7 @@ object LoginUtils {
                             )
 
                         } else {
-                            aGV2Result.data?.getSerializableExtra("user_info") as AGV2UserInfo
+                            aGV2Result.data?.getSerializableExtra("user_info") as AGV2UserInfo?
                         }
 
                     aGV2UserInfo?.let {

@@ -122,7 +122,9 @@ class AGFeedBackActivityTest {
         // Before anything is typed the submit button shows, in its disabled colour.
         val submit = activity.requireViewById<View>(R.id.btnSubmit)
         assertEquals(activity.getColor(R.color.submit_disabled), (submit.background as ColorDrawable).color)
-        activity.requireViewById<EditText>(R.id.etContent).setText("好".repeat(1000))
+        // Pasted text past the limit is cut to it, and the button takes the text that is left.
+        activity.requireViewById<EditText>(R.id.etContent).setText("好".repeat(1050))
+        assertTrue(submit.isEnabled)
         activity.requireViewById<View>(R.id.btnSubmit).performClick()
         FeedbackTesting.waitFor { sentFeedback().isNotEmpty() }
         assertEquals(1000, (sentFeedback().single()["content"] as String).length)

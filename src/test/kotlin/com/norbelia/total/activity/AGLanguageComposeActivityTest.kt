@@ -8,6 +8,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.norbelia.total.activity.ToolsTesting.signedIn
@@ -31,7 +32,12 @@ class AGLanguageComposeActivityTest {
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         val locales = app.getSystemService(LocaleManager::class.java)!!
         ActivityScenario.launch(AGLanguageComposeActivity::class.java).use {
-            compose.onNode(hasSetTextAction()).performTextInput("Eng")
+            // Traditional Chinese keeps its region.
+            compose.onNode(hasSetTextAction()).performTextInput("zh-tw")
+            compose.onNodeWithText("中文(繁體)").performClick()
+            compose.waitForIdle()
+            assertEquals("zh-TW", locales.applicationLocales.toLanguageTags())
+            compose.onNode(hasSetTextAction()).performTextReplacement("Eng")
             compose.onNodeWithText("English").performClick()
             compose.waitForIdle()
             assertEquals("en", locales.applicationLocales.toLanguageTags())

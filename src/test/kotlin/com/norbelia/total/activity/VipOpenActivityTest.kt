@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testing.TestServer
 
 @RunWith(RobolectricTestRunner::class)
 class VipOpenActivityTest {
@@ -81,6 +82,10 @@ class VipOpenActivityTest {
         val before = orders().size
         activity.click(R.id.tvOpenVip)
         assertEquals(YouthModActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        // Paying by QR code goes through the same block.
+        activity.click(R.id.aviRadio1)
+        activity.click(R.id.rbQrPay)
+        assertEquals(YouthModActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals(before, orders().size)
     }
 
@@ -95,6 +100,15 @@ class VipOpenActivityTest {
         until { user.vipUntil > 0 }
         assertTrue(user.vipUntil - System.currentTimeMillis() in 23 * 3_600_000L..24 * 3_600_000L)
         until { ShadowToast.getTextOfLatestToast() == "领取成功，会员已到账" }
+        // A paid plan after the ad option brings back the choice of in-app or QR payment.
+        activity.click(R.id.aviRadio1)
+        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.rgPayMode).visibility)
+    }
+
+    @Test
+    fun adminComplianceHidesTheAdOption() = TestServer.skippingAds {
+        vipUser()
+        assertEquals(View.GONE, open().requireViewById<View>(R.id.aviRadio0).visibility)
     }
 
     @Test

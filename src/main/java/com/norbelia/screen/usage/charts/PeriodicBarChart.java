@@ -45,7 +45,7 @@ public abstract class PeriodicBarChart extends UsageStatBarChart {
 
     @Override
     protected void loadData(UsageDatabase db) {
-        UsageCalculator calculator = new UsageCalculator(requireContext());
+        UsageCalculator calculator = new UsageCalculator(appContext);
         Period period = getPeriod();
         entries = calculator.getUsagePerPeriod(period, calculator.countPeriods(period) - 1);
     }

@@ -24,6 +24,7 @@ public abstract class UsageStatBarChart extends Fragment {
 
     private TextView titleView;
     protected BarView barView;
+    protected Context appContext;
 
     /**
      * Picks a tick step of 1, 2, 5, 10, 20, 50… hours so that at most about 10 ticks fit. For
@@ -85,14 +86,18 @@ public abstract class UsageStatBarChart extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         setTitle(getTitleRes());
-        // Database work runs off the main thread. showChart is then posted back to the main
-        // looper.
+        // Database work runs off the main thread, with the application's context, which stays
+        // when the user leaves. showChart is then posted back to the main looper, and skipped
+        // once the view is gone.
+        appContext = requireContext().getApplicationContext();
         new Thread(
                 () -> {
-                    UsageDatabase stats = UsageDatabase.open(getContext());
+                    UsageDatabase stats = UsageDatabase.open(appContext);
                     loadData(stats);
                     stats.close();
-                    new Handler(Looper.getMainLooper()).post(this::showChart);
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (getView() != null) showChart();
+                    });
                 }
         ).start();
     }

@@ -251,7 +251,7 @@ open class AGBaseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // dismissLoading does nothing once isFinishing is true.
+        // isDestroyed is already true here, so dismissLoading closes the dialog.
         dismissLoading()
 
         EventBus.getDefault().unregister(this)
@@ -295,8 +295,8 @@ open class AGBaseActivity : AppCompatActivity() {
      * 隐藏loading dialog
      */
     open fun dismissLoading() {
-        // While finishing, the dialog and its reference are left untouched.
-        if (isFinishing) {
+        // While finishing, the dialog and its reference are left untouched until onDestroy.
+        if (isFinishing && !isDestroyed) {
             return
         }
         loadingDialog?.let {

@@ -15,8 +15,8 @@ open class AGMenuAdActivity : AGComposeMainActivity() {
      */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         AppStarter.addMenuItems(this, menu)
-        // Returning false from onCreateOptionsMenu means the menu is not displayed.
-        return false
+        // True displays the menu.
+        return true
     }
 
     /**
@@ -33,7 +33,7 @@ open class AGMenuAdActivity : AGComposeMainActivity() {
      */
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         AppStarter.updateMenuVisibility(menu)
-        return false
+        return true
     }
 
     /**

@@ -77,7 +77,9 @@ class GoodsDetailActivity : Hilt_GoodsDetailActivity() {
         LoginUtils.registerLoginLauncher(this, {
             redeemIntegralOrder()
 
-            initData()
+            // Only a redemption that stopped for want of an address reloads the page (a new
+            // sign-in's default address); a running order keeps the page as it is.
+            if (!::mReceipt.isInitialized) initData()
         }, {
             ToastUtils.showToast(R.string.login_failed)
         })
@@ -158,6 +160,8 @@ class GoodsDetailActivity : Hilt_GoodsDetailActivity() {
             },
             onError = { errorMessage ->
                 ToastUtils.showToast(errorMessage)
+                // No order was made: the points taken for it go back.
+                integralViewModel.integralAdd(totalPrice, "${resources.getString(R.string.exchange_goods)}-$goodsName-$subGoodsName(x${quantity})-(+${totalPrice} ${resources.getString(R.string.points)})", {}, {})
                 dismissLoading()
             }
         )
@@ -217,6 +221,7 @@ class GoodsDetailActivity : Hilt_GoodsDetailActivity() {
             },
             onError = { errorMessage ->
                 dismissLoading()
+                ToastUtils.showToast(errorMessage)
             }
         )
 

@@ -294,8 +294,8 @@ class IntegralActivity : Hilt_IntegralActivity() {
             }, IntegralActivityStringHandler(this))
         } else if (mBinding.aiRadio1.isChecked) {
             showLoading()
-            // The callback's count is the reward. Zero or less credits nothing and shows no
-            // message.
+            // The callback's count is the reward. Zero or less credits nothing, shows no message
+            // and only hides the loading indicator.
             AdsLauncher.showAdOrRun(this, false) { count: Int ->
                 if (count > 0) {
                     val name =
@@ -320,6 +320,8 @@ class IntegralActivity : Hilt_IntegralActivity() {
                     )
                     // These run as soon as the request is issued, before its result arrives.
                     updateAiRadios()
+                    dismissLoading()
+                } else {
                     dismissLoading()
                 }
             }

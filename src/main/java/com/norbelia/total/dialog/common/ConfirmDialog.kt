@@ -7,7 +7,7 @@ import android.view.WindowManager
 import com.norbelia.total.databinding.DialogConfirmBinding
 import listener.ConfirmListener
 
-class ConfirmDialog protected constructor() : BaseBindingDialog<DialogConfirmBinding>(null) {
+class ConfirmDialog(context: Context) : BaseBindingDialog<DialogConfirmBinding>(context) {
 
     private var listener: ConfirmListener? = null // 点击确认监听者
 
@@ -31,5 +31,10 @@ class ConfirmDialog protected constructor() : BaseBindingDialog<DialogConfirmBin
 
     override fun createBinding(): DialogConfirmBinding {
        return DialogConfirmBinding.inflate(LayoutInflater.from(context))
+    }
+
+    fun setListener(listener: ConfirmListener?): ConfirmDialog {
+        this.listener = listener
+        return this
     }
 }

@@ -34,7 +34,7 @@ object AGPyNetModule {
     fun provideRetrofitForPyDomain(@Named("baseUrlPy") baseUrl: String): Retrofit =
         AGNetModule.createRetrofit(baseUrl)
 
-    inline fun <reified T> provideDefaultPyApiService(@Named("baseUrlPy") baseUrl: String = ServerUrlConfig.ANGUO_BASE_URL): T =
+    inline fun <reified T> provideDefaultPyApiService(@Named("baseUrlPy") baseUrl: String = ServerUrlConfig.ANGUO_PY_BASE_URL): T =
         AGNetModule
             .provideDefaultRetrofit(baseUrl)
             .create(T::class.java)

@@ -1,6 +1,7 @@
 package com.norbelia.total.activity.goods
 
 import android.app.Activity
+import android.graphics.Color
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norbelia.total.R
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import server.Server
 import testing.TestServer
 
@@ -34,18 +36,48 @@ class GoodsDetailActivityTest {
         }
     }
 
-    /** In the shop that [from] opened, redeems the first gift in its first spec. */
-    private fun redeemFirstGift(from: Activity, user: Server.User): GoodsDetailActivity {
+    /** In the shop that [from] opened, the first gift with its first spec chosen. */
+    private fun firstGift(from: Activity): GoodsDetailActivity {
         val shop = next<GiftExchangeActivity>(from)
         shop.requireViewById<RecyclerView>(R.id.goodsCardsRv).tapRow(0)
         val detail = next<GoodsDetailActivity>(shop)
         awaitUntil { detail.binding.receiptAddress.text == "长安街1号" }
         detail.binding.specList.tapRow(0)
         assertEquals("2000积分 立即兑换", detail.binding.submit.text.toString())
+        return detail
+    }
+
+    /** In the shop that [from] opened, redeems the first gift in its first spec. */
+    private fun redeemFirstGift(from: Activity, user: Server.User): GoodsDetailActivity {
+        val detail = firstGift(from)
         detail.binding.submit.performClick()
         awaitUntil { synchronized(server) { server.orders.any { it["user_id"] == user.id } } }
         assertEquals(8_000L, user.points)
+        // The page stays as the user left it while the order runs: the chosen spec is still marked.
+        awaitUntil { detail.binding.specList.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(Color.WHITE, (detail.binding.specList.findViewHolderForAdapterPosition(0)!!.itemView as TextView).currentTextColor)
         return detail
+    }
+
+    @Test
+    fun anOrderTheServerRefusesGivesThePointsBack() {
+        val user = userWithAnAddress()
+        val points = Robolectric.buildActivity(IntegralActivity::class.java).setup().get()
+        awaitUntil { points.mBinding.tvTotalIntegral.text == "10000" }
+        points.mBinding.tvExchangeGift.performClick()
+        val detail = firstGift(points)
+        @Suppress("UNCHECKED_CAST")
+        val spec = synchronized(server) { (server.goods.first { it["name"] == "保温杯" }["sub"] as List<MutableMap<String, Any?>>).first() }
+        val stock = spec["stock"]
+        // Sold out while the user decided.
+        synchronized(server) { spec["stock"] = 0 }
+        try {
+            detail.binding.submit.performClick()
+            awaitUntil { ShadowToast.getTextOfLatestToast() == "库存不足" && synchronized(server) { user.history.size == 2 } }
+        } finally {
+            synchronized(server) { spec["stock"] = stock }
+        }
+        assertEquals(10_000L, user.points)
     }
 
     @Test

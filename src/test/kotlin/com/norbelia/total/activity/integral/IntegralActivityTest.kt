@@ -4,13 +4,16 @@ import android.app.AlertDialog
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.ads.AdsLauncher
+import com.norbelia.total.utils.AdminConfigHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.TestServer
 
@@ -51,6 +54,21 @@ class IntegralActivityTest {
         awaitUntil { ShadowToast.getTextOfLatestToast()?.startsWith("成功获得") == true }
         assertTrue(user.points > 0)
         assertEquals("看广告奖励", user.history.first()["subject"])
+    }
+
+    /** Where ads are skipped the reward option credits nothing and leaves no loading over the screen. */
+    @Test
+    fun rewardOptionWithAdsSkippedEndsItsLoading() = TestServer.skippingAds {
+        val user = pointsUser()
+        val points = Robolectric.buildActivity(IntegralActivity::class.java).setup().get()
+        awaitUntil { points.mBinding.tvTotalIntegral.text == "0" && AdminConfigHolder.getParams()?.quavomexCompliance == 1 }
+        points.mBinding.aiRadio1.performClick()
+        points.mBinding.tvSubmit.performClick()
+        // No ad answers: give a reward the time to arrive before checking that none did.
+        val settled = System.currentTimeMillis() + 1_000
+        awaitUntil { System.currentTimeMillis() > settled }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(0L, user.points)
     }
 
     /** The order code reads the same radio buttons the listeners set: a QR purchase shows a code. */

@@ -12,7 +12,15 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
+import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.norbelia.total.bean.WithdrawHistory
+import com.norbelia.total.interfacee.net.AGWithdrawApi
+import com.norbelia.total.pagesource.WithdrawHistoryPagingSource
+import com.norbelia.total.repository.AGWithdrawRepository
 import org.junit.Assert.assertEquals
+import retrofit2.Retrofit
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,10 +43,12 @@ class WithDrawActivityTest {
             compose.onNodeWithText("真实姓名").performTextInput("张三")
             compose.onNodeWithText("绑定").performClick()
             shows("alice@example.com\n(张三)")
-            // The method allows 1 to 50 yuan: more than 50 is not accepted.
+            // The method allows 10 to 50 yuan: more than 50 is not accepted.
             compose.onNode(hasSetTextAction()).performTextReplacement("80")
             compose.onNode(hasSetTextAction()).assert(hasText("50"))
-            compose.onNode(hasSetTextAction()).performTextReplacement("20")
+            // Typed digit by digit: the 2 is below the minimum and stays until the 0 follows.
+            compose.onNode(hasSetTextAction()).performTextReplacement("2")
+            compose.onNode(hasSetTextAction()).performTextInput("0")
             compose.onNodeWithText("需消耗20000积分").assertExists()
             compose.onNodeWithText("Withdraw").performScrollTo().performClick()
             ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -53,6 +63,14 @@ class WithDrawActivityTest {
             shows("提现金额：20.0元")
             compose.onNodeWithText("审核中").assertExists()
         }
+    }
+
+    @Test
+    fun historyRefreshKeyIsThePageOfTheAnchor() {
+        val page = { prev: Int?, next: Int? -> PagingSource.LoadResult.Page(List(15) { WithdrawHistory(id = it.toLong()) }, prev, next) }
+        val state = PagingState(listOf(page(null, 2), page(1, 3)), 20, PagingConfig(15), 0)
+        val api = Retrofit.Builder().baseUrl(TestServer.server.url + "/").build().create(AGWithdrawApi::class.java)
+        assertEquals(2, WithdrawHistoryPagingSource(AGWithdrawRepository(api)).getRefreshKey(state))
     }
 
     private fun shows(text: String) = awaitUntil { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
