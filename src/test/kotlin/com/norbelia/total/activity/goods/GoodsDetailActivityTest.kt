@@ -36,6 +36,14 @@ class GoodsDetailActivityTest {
         }
     }
 
+    /** 我的积分 once it shows the user's 10000 points, after a tap on its gift shop. */
+    private fun pointsOpeningTheShop(): IntegralActivity {
+        val points = Robolectric.buildActivity(IntegralActivity::class.java).setup().get()
+        awaitUntil { points.mBinding.tvTotalIntegral.text == "10000" }
+        points.mBinding.tvExchangeGift.performClick()
+        return points
+    }
+
     /** In the shop that [from] opened, the first gift with its first spec chosen. */
     private fun firstGift(from: Activity): GoodsDetailActivity {
         val shop = next<GiftExchangeActivity>(from)
@@ -62,10 +70,7 @@ class GoodsDetailActivityTest {
     @Test
     fun anOrderTheServerRefusesGivesThePointsBack() {
         val user = userWithAnAddress()
-        val points = Robolectric.buildActivity(IntegralActivity::class.java).setup().get()
-        awaitUntil { points.mBinding.tvTotalIntegral.text == "10000" }
-        points.mBinding.tvExchangeGift.performClick()
-        val detail = firstGift(points)
+        val detail = firstGift(pointsOpeningTheShop())
         @Suppress("UNCHECKED_CAST")
         val spec = synchronized(server) { (server.goods.first { it["name"] == "保温杯" }["sub"] as List<MutableMap<String, Any?>>).first() }
         val stock = spec["stock"]
@@ -83,10 +88,7 @@ class GoodsDetailActivityTest {
     @Test
     fun redeemingAGiftLowersTheBalanceAndListsTheOrder() {
         val user = userWithAnAddress()
-        val points = Robolectric.buildActivity(IntegralActivity::class.java).setup().get()
-        awaitUntil { points.mBinding.tvTotalIntegral.text == "10000" }
-        points.mBinding.tvExchangeGift.performClick()
-        val detail = redeemFirstGift(points, user)
+        val detail = redeemFirstGift(pointsOpeningTheShop(), user)
         val order = synchronized(server) { server.orders.single { it["user_id"] == user.id } }
         assertEquals("保温杯", order["name"])
         assertEquals("长安街1号", order["receipt_address"])
