@@ -11,22 +11,22 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ActivityScenario
 import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import androidx.test.core.app.ActivityScenario
 import com.norbelia.total.bean.WithdrawHistory
 import com.norbelia.total.interfacee.net.AGWithdrawApi
 import com.norbelia.total.pagesource.WithdrawHistoryPagingSource
 import com.norbelia.total.repository.AGWithdrawRepository
 import org.junit.Assert.assertEquals
-import retrofit2.Retrofit
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import retrofit2.Retrofit
 import testing.TestServer
 
 @RunWith(RobolectricTestRunner::class)
