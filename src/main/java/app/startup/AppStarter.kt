@@ -126,8 +126,7 @@ object AppStarter {
         LogUtils.logDebugWithTag(TAG, "initUpdate:2 ")
         // Posted to the main looper, so when this runs on the main thread the ads SDK starts only
         // after this method returns, after registerSplashCallbacks and the rest of setup.
-        val h = Handler(Looper.getMainLooper())
-        h.post {
+        Handler(Looper.getMainLooper()).post {
             AdsLauncher.initSdk(application)
         }
         AdsLauncher.registerSplashCallbacks(application)
@@ -199,11 +198,11 @@ object AppStarter {
      * 
      * @param activity 活动实例
      */
-    fun showSplash(activity: AppCompatActivity, v: LoginLauncherHolder) {
+    fun showSplash(activity: AppCompatActivity, loginLauncherHolder: LoginLauncherHolder) {
         // installSplashScreen has to run before the activity sets its content view.
         with(SplashScreen) { activity.installSplashScreen() }
         LaunchPromptUtils.checkLaunchPrompt(activity) {
-            launchNext(activity, v)
+            launchNext(activity, loginLauncherHolder)
         }
     }
 
@@ -212,11 +211,11 @@ object AppStarter {
      * 
      * @param activity 活动实例
      */
-    private fun launchNext(activity: FragmentActivity, v: LoginLauncherHolder) {
+    private fun launchNext(activity: FragmentActivity, loginLauncherHolder: LoginLauncherHolder) {
         // When ads are skipped, updates and network init wait for requestFreeVip: they run only on
         // success, and failure finishes the activity.
         if (AdComplianceChecker.shouldSkipAds()) {
-            AdsLauncher.requestFreeVip(activity, v, 
+            AdsLauncher.requestFreeVip(activity, loginLauncherHolder, 
                 doSomeThing = {
                     AppUpdater.update(activity)
                     JustOneNet.initAll()
@@ -413,8 +412,8 @@ object AppStarter {
         // with id 1001.
         if (!MMKV.defaultMMKV().decodeBool("WEATHER_OPEN_NOTIFICATION", true)) {
             WorkManager.getInstance(context).cancelAllWorkByTag("weather_worker_tag")
-            val systemService = ContextCompat.getSystemService(context, NotificationManager::class.java) as NotificationManager
-            systemService.cancel(1001)
+            val notificationManager = ContextCompat.getSystemService(context, NotificationManager::class.java) as NotificationManager
+            notificationManager.cancel(WeatherWorker.NOTIFICATION_ID)
             return
         }
         // 获取当前时间
