@@ -34,7 +34,7 @@ public abstract class Hilt_MyApp extends MultiDexApplication implements Generate
     protected void injectIfNecessary() {
         if (!injected) {
             injected = true;
-            ((injection.MyAppInjector) generatedComponent()).injectMyApp((MyApp) UnsafeCasts.unsafeCast(this));
+            ((injection.MyAppInjector) generatedComponent()).injectMyApp(UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -12,7 +12,7 @@ public abstract class ChartOptions {
      * List order sets the selection list order. Each title matches getTitleRes of the chart class
      * it opens.
      */
-    public static List getOptions() {
+    public static List<ChartSelectionAdapter.ChartOption> getOptions() {
         return Arrays.asList(
                 new ChartSelectionAdapter.ChartOption(
                         R.string.chart_daily, PeriodicBarChart.DailyBarChart.class

@@ -24,21 +24,21 @@ public abstract class PeriodicBarChart extends UsageStatBarChart {
     /**
      * Written by loadData on a worker thread and read by showChart on the UI thread.
      */
-    private List entries;
+    private List<Integer> entries;
 
-    private void drawBars(List entries, Period period) {
+    private void drawBars(List<Integer> entries, Period period) {
         Value[] bars = new Value[entries.size()];
         for (int i = 0; i < entries.size(); i++) {
             // Labels count down: with 4 entries the bars get label indexes 3, 2, 1, 0, so the last
             // entry gets 0.
             bars[i] = new Value(
-                    (Integer) entries.get(i),
+                    entries.get(i),
                     PeriodLabels.label(period, entries.size() - 1 - i));
         }
         // Values are seconds. Collections.max throws on an empty list, so showChart checks for
         // emptiness first. For example, a peak of 7200 gives an axis of 9000, half an hour above
         // the top bar.
-        int maxUsable = (Integer) Collections.max(entries) + 1800; // a little more to see the top bar
+        int maxUsable = Collections.max(entries) + 1800; // a little more to see the top bar
         barView.setData(bars, maxUsable);
         setupAxis(maxUsable);
     }

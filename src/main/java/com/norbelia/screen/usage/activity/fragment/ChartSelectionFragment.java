@@ -17,7 +17,7 @@ import com.norbelia.screen.usage.view.adapter.ChartSelectionAdapter;
 public class ChartSelectionFragment extends Fragment {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         // attachToParent must stay false, since the fragment manager adds the returned view
         // itself.
         return inflater.inflate(R.layout.fragment_chart_selection, parent, false);

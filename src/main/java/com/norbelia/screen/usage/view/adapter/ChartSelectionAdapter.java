@@ -23,7 +23,7 @@ public class ChartSelectionAdapter extends RecyclerView.Adapter<ChartSelectionAd
 
     private final List<ChartOption> options;
 
-    public ChartSelectionAdapter(List options) {
+    public ChartSelectionAdapter(List<ChartOption> options) {
         this.options = options;
     }
 
