@@ -1,11 +1,9 @@
 package com.norbelia.screen.usage;
 
-import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.work.Configuration;
 
 import app.startup.AppStarter;
 
-@StabilityInferred(parameters = 1)
 public final class MyApp extends Hilt_MyApp implements Configuration.Provider {
 
     @Override

@@ -2,13 +2,10 @@ package com.norbelia.screen.usage.activity;
 
 import android.os.Bundle;
 
-import androidx.compose.runtime.internal.StabilityInferred;
-
 import com.norbelia.total.activity.base.AGBaseActivity;
 
 import app.ads.AdsLauncher;
 
-@StabilityInferred(parameters = 1)
 public final class SplashActivity extends AGBaseActivity {
 
     @Override
