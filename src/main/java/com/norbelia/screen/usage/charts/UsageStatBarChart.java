@@ -31,17 +31,17 @@ public abstract class UsageStatBarChart extends Fragment {
      * example, 45000 s gives maxHours 13 and factor 2, with ticks at 2, 4, … 12 h.
      */
     protected void setupAxis(int maxSeconds) {
-        int div = maxSeconds / 60 / 60;
-        int maxHours = div + 1; // full hours plus one
+        int fullHours = maxSeconds / 60 / 60;
+        int maxHours = fullHours + 1; // full hours plus one
         int factor = 1;
         while (maxHours / factor > 10) {
             // A factor that is a power of ten is doubled: 1 → 2, 10 → 20.
             if (Math.log10(factor) % 1 == 0) {
                 factor *= 2;
             } else {
-                int multOfVisuals = factor / 2;
-                if (Math.log10(multOfVisuals) % 1 == 0) { // is a power of ten
-                    factor = multOfVisuals * 5; // 2 => 5, 20 => 50, 200 => 500
+                int halfFactor = factor / 2;
+                if (Math.log10(halfFactor) % 1 == 0) { // is a power of ten
+                    factor = halfFactor * 5; // 2 => 5, 20 => 50, 200 => 500
                 } else {
                     factor *= 2;
                 }
