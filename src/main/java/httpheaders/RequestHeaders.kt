@@ -69,7 +69,7 @@ object RequestHeaders {
             }
             sb.append(" AppVer/" + DeviceUtils.getVersionName(context))
             sb.append(" Channel/" + ChannelUtils.channelName)
-            if (AppHolder.isEnabled()) {
+            if (AppHolder.isDebug()) {
                 sb.append(" BuildType/debug")
             }
             return sb.toString()

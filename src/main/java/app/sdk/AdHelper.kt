@@ -31,7 +31,7 @@ object AdHelper {
     }
 
     fun initAds(context: Context) {
-        QuavomexAds.init(context, AppHolder.isEnabled())
+        QuavomexAds.init(context, AppHolder.isDebug())
     }
 
     fun loadFullScreenAd(

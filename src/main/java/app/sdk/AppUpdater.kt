@@ -55,7 +55,7 @@ object AppUpdater {
     fun init(context: Application) {
 
         XUpdateManager.builder()
-            .setDebug(AppHolder.isEnabled())
+            .setDebug(AppHolder.isDebug())
             .setWifiOnly(false)
             .setAutoDownload(true)
             .setForceUpdate(false)

@@ -19,9 +19,9 @@ object AppHolder {
     /**
      * 是否启用调试模式
      */
-    var enabled: Boolean = false
+    var debug: Boolean = false
 
-    fun isEnabled(): Boolean = enabled
+    fun isDebug(): Boolean = debug
 
     @get:JvmName("application")
     val application: Application

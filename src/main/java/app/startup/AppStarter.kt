@@ -86,7 +86,7 @@ object AppStarter {
      */
     fun initSdks(application: Application, isDev: Boolean? = null) {
         // A null isDev counts as release.
-        AppHolder.enabled = isDev ?: false
+        AppHolder.debug = isDev ?: false
         AppHolder.mContext = application
         // Must run before any defaultMMKV access, including the one in isPrivacyAgreed below.
         MMKV.initialize(application)
@@ -137,15 +137,15 @@ object AppStarter {
             ProcessUtils.setWebViewDataDirectorySuffix(application)
         }
 
-        ChannelUtils.initAnalytics(application, AppHolder.enabled)
+        ChannelUtils.initAnalytics(application, AppHolder.debug)
 
-        if (AppHolder.enabled) {
+        if (AppHolder.debug) {
             Timber.plant(Timber.DebugTree())
         } else {
             Timber.plant(ReleaseTree())
         }
 
-        XXPermissions.setCheckMode(AppHolder.enabled)
+        XXPermissions.setCheckMode(AppHolder.debug)
         XXPermissions.setInterceptor(PermissionInterceptor())
         // Installed late, so exceptions thrown earlier in this setup still reach the previous
         // default handler.
@@ -394,7 +394,7 @@ object AppStarter {
      */
     private fun initDialogX(application: Application) {
         DialogX.init(application)
-        DialogX.DEBUGMODE = AppHolder.isEnabled()
+        DialogX.DEBUGMODE = AppHolder.isDebug()
         DialogX.globalStyle = MaterialStyle.style()
         MessageDialog.overrideEnterAnimRes = R.anim.dialog_enter
         MessageDialog.overrideExitAnimRes = R.anim.dialog_exit

@@ -39,7 +39,7 @@ object AGOkHttpUtils {
 
             builder.addInterceptor(TokenInterceptor())
 
-            if (AppHolder.isEnabled()) {
+            if (AppHolder.isDebug()) {
                 builder.addInterceptor(DebugInterceptor())
             }
 
