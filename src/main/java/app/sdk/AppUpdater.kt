@@ -24,7 +24,7 @@ object AppUpdater {
 
     private fun handleUpdateError(e: UpdateError) {
         Logger.logDebugWithTag(TAG, "init: $e")
-        if (e.code != 2004) {
+        if (e.code != UpdateError.CHECK_NO_NEW_VERSION) {
             ToastUtils.showToast(e.toString())
             Logger.logDebugWithTag(TAG, "XUpdate:setOnUpdateFailureListener $e")
         }
