@@ -10,7 +10,7 @@ import quavomex.FullScreenAdListener
 import app.quavomex.QuavomexAds
 import app.startup.AppHolder
 import com.norbelia.total.utils.ScreenUtils
-import toast.ToastUtils as ToastHelper
+import toast.ToastUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import callback.Callback2
@@ -40,27 +40,24 @@ object AdHelper {
     ) {
         if (AdComplianceChecker.shouldSkipAds()) return
 
-        val adsManager = QuavomexAds
         val adId = AdIdProvider.getInsertFullId()
         if (adId == "") {
-            ToastHelper.show(("\u7a7f\u5c71\u7532\u63d2\u5c4f\u5e7f\u544a\u4f4did" + "\u4e3a\u7a7a"))
+            ToastUtils.show(("\u7a7f\u5c71\u7532\u63d2\u5c4f\u5e7f\u544a\u4f4did" + "\u4e3a\u7a7a"))
             return
         }
-        if (adsManager.isInitialized()) {
-            if (adsManager.isInitialized()) {
-                TTAdSdk.getAdManager().createAdNative(activity)
-                    .loadFullScreenVideoAd(
-                        AdSlot.Builder()
-                            .setCodeId(adId)
-                            .setExpressViewAcceptedSize(
-                                ScreenUtils.getScreenWidth(activity).toFloat(),
-                                ScreenUtils.getScreenHeight(activity).toFloat()
-                            )
-                            .setSupportDeepLink(true)
-                            .setOrientation(1).build(),
-                        FullScreenAdListener(activity, showOnLoad)
-                    )
-            }
+        if (QuavomexAds.isInitialized()) {
+            TTAdSdk.getAdManager().createAdNative(activity)
+                .loadFullScreenVideoAd(
+                    AdSlot.Builder()
+                        .setCodeId(adId)
+                        .setExpressViewAcceptedSize(
+                            ScreenUtils.getScreenWidth(activity).toFloat(),
+                            ScreenUtils.getScreenHeight(activity).toFloat()
+                        )
+                        .setSupportDeepLink(true)
+                        .setOrientation(1).build(),
+                    FullScreenAdListener(activity, showOnLoad)
+                )
         }
     }
 
