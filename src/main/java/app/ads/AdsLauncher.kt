@@ -85,13 +85,13 @@ object AdsLauncher {
         AdHelper.initAds(context)
     }
 
-    /** 在 flad 容器中展示广告 */
-    fun showSplashAd(activity: FragmentActivity, flad: FrameLayout, timeout: Int = 0) {
+    /** 在 adContainer 容器中展示广告 */
+    fun showSplashAd(activity: FragmentActivity, adContainer: FrameLayout, paddingDp: Int = 0) {
         if (ConfigHelper.isVip()) return
         if (AdComplianceChecker.shouldSkipAds()) return
 
         // Only VIP and compliance gate this call. The ad ID is not checked here.
-        AdHelper.showFeedAd(activity, flad, timeout)
+        AdHelper.showFeedAd(activity, adContainer, paddingDp)
     }
 
     fun toYuan(value: Double): Double {

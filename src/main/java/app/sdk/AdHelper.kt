@@ -19,11 +19,11 @@ object AdHelper {
     fun showFeedAd(
         activity: FragmentActivity,
         adContainer: FrameLayout,
-        position: Int
+        paddingDp: Int
     ) {
         if (AdComplianceChecker.shouldSkipAds()) return
 
-        QuavomexAds.loadBannerAd(activity, adContainer, position)
+        QuavomexAds.loadBannerAd(activity, adContainer, paddingDp)
     }
 
     fun getAdClass(): Class<*> {
@@ -70,11 +70,11 @@ object AdHelper {
     fun showRewardAd(
         activity: Activity,
         doSomeThing: Callback2<Int>,
-        rewardFlag: Boolean,
-        scoreDescription: Boolean
+        reload: Boolean,
+        closeAdOnSkip: Boolean
     ) {
         if (AdComplianceChecker.shouldSkipAds()) return
 
-        QuavomexAds.loadRewardVideoAd(activity, rewardFlag, scoreDescription, doSomeThing)
+        QuavomexAds.loadRewardVideoAd(activity, reload, closeAdOnSkip, doSomeThing)
     }
 }
