@@ -188,7 +188,7 @@ object QuavomexAds {
             ToastUtils.showToast(R.string.e)
             return
         }
-        val mTTAdNative = TTAdSdk.getAdManager().createAdNative(adActivity)
+        val adNative = TTAdSdk.getAdManager().createAdNative(adActivity)
         val builder = AdSlot.Builder()
             .setCodeId(excitationId)
             .setOrientation(1)
@@ -200,7 +200,7 @@ object QuavomexAds {
             ScreenUtils.getScreenHeight(adActivity).toFloat()
         )
         val adSlot: AdSlot = builder.build()
-        mTTAdNative.loadRewardVideoAd(
+        adNative.loadRewardVideoAd(
             adSlot,
             RewardVideoListener(
                 tag,
@@ -243,8 +243,8 @@ object QuavomexAds {
             .setCodeId(id)
             .setImageAcceptedSize(width, height)
         builder.setExpressViewAcceptedSize(width.toFloat(), height.toFloat())
-        val mTTAdNative = TTAdSdk.getAdManager().createAdNative(appCompatActivity)
-        mTTAdNative.loadBannerExpressAd(
+        val adNative = TTAdSdk.getAdManager().createAdNative(appCompatActivity)
+        adNative.loadBannerExpressAd(
             builder.build(),
             BannerAdListener(flad, appCompatActivity)
         )
@@ -290,7 +290,7 @@ object QuavomexAds {
     ) : TTAdNative.RewardVideoAdListener {
 
         override fun onError(code: Int, message: String) {
-            Logger.logDebugWithTag("${tag}", "Callback --> onError: ${code}, ${message}")
+            Logger.logDebugWithTag(tag, "Callback --> onError: ${code}, ${message}")
             ErrorReporter.report("穿山甲激励视频广告加载失败 失败code:$code 失败原因 :$message")
         }
 
@@ -298,7 +298,7 @@ object QuavomexAds {
         }
 
         override fun onRewardVideoAdLoad(ad: TTRewardVideoAd) {
-            Logger.logDebugWithTag("${tag}", "Callback --> onRewardVideoAdLoad")
+            Logger.logDebugWithTag(tag, "Callback --> onRewardVideoAdLoad")
             ad.showRewardVideoAd(activity)
             reportShowEcpm(ad.mediationManager)
             val ecpm = ad.mediationManager.getShowEcpm()?.getEcpm()
@@ -322,7 +322,7 @@ object QuavomexAds {
         }
 
         override fun onRewardVideoCached(ad: TTRewardVideoAd?) {
-            Logger.logDebugWithTag("${tag}", "Callback --> onRewardVideoCached")
+            Logger.logDebugWithTag(tag, "Callback --> onRewardVideoCached")
         }
 
         /**
@@ -384,7 +384,7 @@ object QuavomexAds {
         TTAdNative.NativeExpressAdListener {
 
         override fun onError(code: Int, message: String) {
-            Logger.logDebugWithTag("${tag}", "Callback --> onError: ${code}, ${message}")
+            Logger.logDebugWithTag(tag, "Callback --> onError: ${code}, ${message}")
             flad.removeAllViews()
         }
 
@@ -537,18 +537,18 @@ object QuavomexAds {
     }
 
     fun bindInteractionListener(
-        mTTAd: TTNativeExpressAd,
+        ad: TTNativeExpressAd,
         flad: FrameLayout
     ) {
-        mTTAd.setExpressInteractionListener(BannerInteractionListener(flad))
+        ad.setExpressInteractionListener(BannerInteractionListener(flad))
     }
 
     fun bindDislikeCallback(
-        mTTAd: TTNativeExpressAd,
+        ad: TTNativeExpressAd,
         appCompatActivity: FragmentActivity,
         flad: FrameLayout
     ) {
-        mTTAd.setDislikeCallback(
+        ad.setDislikeCallback(
             appCompatActivity,
             DislikeListener(flad, appCompatActivity)
         )
@@ -608,10 +608,10 @@ object QuavomexAds {
 
         override fun isSupportH265(): Boolean {
             // 查找支持 H265（HEVC）的解码器
-            val codeCount = MediaCodecList.getCodecCount()
+            val codecCount = MediaCodecList.getCodecCount()
             // Only decoders count. Any codec that lists video/hevc, in any letter case, makes this
             // true. The full codec list is scanned on every call.
-            for (i in 0 until (codeCount)) {
+            for (i in 0 until codecCount) {
                 val mediaCodecInfo: MediaCodecInfo = MediaCodecList.getCodecInfoAt(i)
                 if (mediaCodecInfo.isEncoder) {
                     continue
