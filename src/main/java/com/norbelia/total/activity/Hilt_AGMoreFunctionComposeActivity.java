@@ -32,7 +32,7 @@ public abstract class Hilt_AGMoreFunctionComposeActivity extends AGBaseActivity 
     private SavedStateHandleHolder lifecycleHolder;
 
     /**
-     * The listener fires inside super.onCreate, so injection comes before injectIfNeeded and
+     * The listener fires inside super.onCreate, so injection comes before initSavedStateHandleHolder and
      * subclass onCreate code.
      */
     Hilt_AGMoreFunctionComposeActivity() {
@@ -52,7 +52,7 @@ public abstract class Hilt_AGMoreFunctionComposeActivity extends AGBaseActivity 
     /**
      * Only for a GeneratedComponentManager application; otherwise lifecycleHolder stays null and onDestroy skips it.
      */
-    private void injectIfNeeded() {
+    private void initSavedStateHandleHolder() {
         if (getApplication() instanceof GeneratedComponentManager) {
             lifecycleHolder = componentManager().getSavedStateHandleHolder();
             if (lifecycleHolder.isInvalid()) {
@@ -101,7 +101,7 @@ public abstract class Hilt_AGMoreFunctionComposeActivity extends AGBaseActivity 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        injectIfNeeded();
+        initSavedStateHandleHolder();
     }
 
     @Override

@@ -32,7 +32,7 @@ public abstract class Hilt_AGPersonalInformationActivity extends AGBaseActivity 
     private SavedStateHandleHolder lifecycleHolder;
 
     /**
-     * The listener runs during super.onCreate, so fields are injected before injectIfNeeded and
+     * The listener runs during super.onCreate, so fields are injected before initSavedStateHandleHolder and
      * subclass onCreate code.
      */
     Hilt_AGPersonalInformationActivity() {
@@ -53,7 +53,7 @@ public abstract class Hilt_AGPersonalInformationActivity extends AGBaseActivity 
      * Skipped unless the application is a GeneratedComponentManager; lifecycleHolder then stays null, which onDestroy
      * checks.
      */
-    private void injectIfNeeded() {
+    private void initSavedStateHandleHolder() {
         if (getApplication() instanceof GeneratedComponentManager) {
             lifecycleHolder = componentManager().getSavedStateHandleHolder();
             if (lifecycleHolder.isInvalid()) {
@@ -102,7 +102,7 @@ public abstract class Hilt_AGPersonalInformationActivity extends AGBaseActivity 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        injectIfNeeded();
+        initSavedStateHandleHolder();
     }
 
     @Override

@@ -32,7 +32,7 @@ public abstract class Hilt_AGShareGetVipActivity extends AGBaseActivity implemen
     private SavedStateHandleHolder lifecycleHolder;
 
     /**
-     * The listener fires within super.onCreate, so injection precedes injectIfNeeded and subclass
+     * The listener fires within super.onCreate, so injection precedes initSavedStateHandleHolder and subclass
      * onCreate code.
      */
     Hilt_AGShareGetVipActivity() {
@@ -52,7 +52,7 @@ public abstract class Hilt_AGShareGetVipActivity extends AGBaseActivity implemen
     /**
      * Only for a GeneratedComponentManager application; otherwise lifecycleHolder stays null and onDestroy skips it.
      */
-    private void injectIfNeeded() {
+    private void initSavedStateHandleHolder() {
         if (getApplication() instanceof GeneratedComponentManager) {
             lifecycleHolder = componentManager().getSavedStateHandleHolder();
             if (lifecycleHolder.isInvalid()) {
@@ -101,7 +101,7 @@ public abstract class Hilt_AGShareGetVipActivity extends AGBaseActivity implemen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        injectIfNeeded();
+        initSavedStateHandleHolder();
     }
 
     @Override

@@ -32,7 +32,7 @@ public abstract class Hilt_AGThemeComposeActivity extends AGBaseActivity impleme
     private SavedStateHandleHolder lifecycleHolder;
 
     /**
-     * The listener fires inside super.onCreate, so injection happens before injectIfNeeded and
+     * The listener fires inside super.onCreate, so injection happens before initSavedStateHandleHolder and
      * subclass onCreate code.
      */
     Hilt_AGThemeComposeActivity() {
@@ -53,7 +53,7 @@ public abstract class Hilt_AGThemeComposeActivity extends AGBaseActivity impleme
      * Runs only for a GeneratedComponentManager application; otherwise lifecycleHolder stays null and onDestroy skips
      * it.
      */
-    private void injectIfNeeded() {
+    private void initSavedStateHandleHolder() {
         if (getApplication() instanceof GeneratedComponentManager) {
             lifecycleHolder = componentManager().getSavedStateHandleHolder();
             if (lifecycleHolder.isInvalid()) {
@@ -102,7 +102,7 @@ public abstract class Hilt_AGThemeComposeActivity extends AGBaseActivity impleme
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        injectIfNeeded();
+        initSavedStateHandleHolder();
     }
 
     @Override

@@ -32,7 +32,7 @@ public abstract class Hilt_AGWeatherComposeActivity extends AGBaseActivity imple
     private SavedStateHandleHolder lifecycleHolder;
 
     /**
-     * The listener fires during super.onCreate, so injection precedes injectIfNeeded and subclass
+     * The listener fires during super.onCreate, so injection precedes initSavedStateHandleHolder and subclass
      * onCreate code.
      */
     Hilt_AGWeatherComposeActivity() {
@@ -52,7 +52,7 @@ public abstract class Hilt_AGWeatherComposeActivity extends AGBaseActivity imple
     /**
      * Only for a GeneratedComponentManager application; otherwise lifecycleHolder stays null, which onDestroy checks.
      */
-    private void injectIfNeeded() {
+    private void initSavedStateHandleHolder() {
         if (getApplication() instanceof GeneratedComponentManager) {
             lifecycleHolder = componentManager().getSavedStateHandleHolder();
             if (lifecycleHolder.isInvalid()) {
@@ -101,7 +101,7 @@ public abstract class Hilt_AGWeatherComposeActivity extends AGBaseActivity imple
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        injectIfNeeded();
+        initSavedStateHandleHolder();
     }
 
     @Override

@@ -35,7 +35,7 @@ public abstract class Hilt_VipOpenActivity<VB extends ViewBinding> extends AGBas
 
     /**
      * The binding creator goes unchanged to AGBaseBindingActivity; the listener then fires inside
-     * super.onCreate, before injectIfNeeded and subclass onCreate code.
+     * super.onCreate, before initSavedStateHandleHolder and subclass onCreate code.
      */
     Hilt_VipOpenActivity(kotlin.jvm.functions.Function1 viewBindingCreator) {
         super(viewBindingCreator);
@@ -55,7 +55,7 @@ public abstract class Hilt_VipOpenActivity<VB extends ViewBinding> extends AGBas
     /**
      * Only for a GeneratedComponentManager application; otherwise lifecycleHolder stays null and onDestroy skips it.
      */
-    private void injectIfNeeded() {
+    private void initSavedStateHandleHolder() {
         if (getApplication() instanceof GeneratedComponentManager) {
             lifecycleHolder = componentManager().getSavedStateHandleHolder();
             if (lifecycleHolder.isInvalid()) {
@@ -104,7 +104,7 @@ public abstract class Hilt_VipOpenActivity<VB extends ViewBinding> extends AGBas
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        injectIfNeeded();
+        initSavedStateHandleHolder();
     }
 
     @Override
