@@ -73,7 +73,7 @@ class GoodsDetailActivity : Hilt_GoodsDetailActivity() {
     /**
      * 登录后兑换商品
      */
-    private val wechatLauncher =
+    private val redeemLauncher =
         LoginUtils.registerLoginLauncher(this, {
             redeemIntegralOrder()
 
@@ -120,10 +120,10 @@ class GoodsDetailActivity : Hilt_GoodsDetailActivity() {
     /**
      * 提交订单
      */
-    private fun commitOrder2(
+    private fun commitOrder(
         goodsName: String,
         subGoodsName: String,
-        count: Int,
+        payType: Int,
         price: Long,
         totalPrice: Long,
         quantity: Int,
@@ -141,7 +141,7 @@ class GoodsDetailActivity : Hilt_GoodsDetailActivity() {
         goodsViewModel.commitOrder(
             name = goodsName,
             subName = subGoodsName,
-            payType = count,
+            payType = payType,
             dealIntegral = price,
             orderIntegral = totalPrice,
             count = quantity,
@@ -209,13 +209,13 @@ class GoodsDetailActivity : Hilt_GoodsDetailActivity() {
 
         goodsViewModel.queryGoodsDetail(
             id = mGoods.id,
-            onSuccess = { dataw ->
+            onSuccess = { detail ->
                 dismissLoading()
-                goodsDetailAdapter.setData(dataw)
+                goodsDetailAdapter.setData(detail)
 
-                mGoods = dataw.main
+                mGoods = detail.main
 
-                val sub = dataw.sub
+                val sub = detail.sub
                 flowSingleTextAdapter.setData(sub)
 
             },
@@ -242,9 +242,9 @@ class GoodsDetailActivity : Hilt_GoodsDetailActivity() {
         binding.numberPicker.setOnInputNumberListener(object : NumberPickerView.OnInputNumberListener {
             override fun onTextChanged(
                 editable: CharSequence?,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                before: Int,
+                count: Int
             ) {
                 try {
                     quantity = editable.toString().toInt()
@@ -256,9 +256,9 @@ class GoodsDetailActivity : Hilt_GoodsDetailActivity() {
 
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                count: Int,
+                after: Int
             ) {
 
             }
@@ -322,7 +322,7 @@ class GoodsDetailActivity : Hilt_GoodsDetailActivity() {
         binding.content.text = mGoods.content
         binding.wechat.text = mGoods.wechat
         binding.copyWechat.setOnClickListener(this::onCopyWechatClick)
-        binding.submit.setOnClickListener(this::onWechatLoginClick)
+        binding.submit.setOnClickListener(this::onSubmitClick)
 
         updateSubmitButton()
 
@@ -371,8 +371,8 @@ class GoodsDetailActivity : Hilt_GoodsDetailActivity() {
     /**
      * 登录后提交兑换
      */
-    private fun onWechatLoginClick(view: View) {
-        LoginUtils.startLogin(this@GoodsDetailActivity, wechatLauncher)
+    private fun onSubmitClick(view: View) {
+        LoginUtils.startLogin(this@GoodsDetailActivity, redeemLauncher)
     }
 
     /**
@@ -442,7 +442,7 @@ class GoodsDetailActivity : Hilt_GoodsDetailActivity() {
 
         val goodsName = mGoods.name
         val subGoodsName = mSubGoods.name
-        val count = 1
+        val payType = 1
         val price = totalPrice
         val totalPrice = totalPrice
         val quantity = quantity
@@ -481,10 +481,10 @@ class GoodsDetailActivity : Hilt_GoodsDetailActivity() {
             fraction = this.totalPrice,
             subject = reason,
             onSuccess = {
-                commitOrder2(
+                commitOrder(
                     goodsName = goodsName,
                     subGoodsName = subGoodsName,
-                    count = count,
+                    payType = payType,
                     price = price,
                     totalPrice = totalPrice,
                     quantity = quantity,
