@@ -117,8 +117,8 @@ class ReceiptListActivity : AGBaseActivity() {
      * loaded earlier are never mixed in. Pull-to-refresh and the first load pass true for both
      * flags, and load-more passes false for both.
      */
-    private fun loadReceipts(refresh: Boolean, hasMoreData: Boolean) {
-        if (refresh) {
+    private fun loadReceipts(reset: Boolean, isRefresh: Boolean) {
+        if (reset) {
             page = 1
             receipts.clear()
         }
@@ -130,7 +130,7 @@ class ReceiptListActivity : AGBaseActivity() {
             dismissLoading()
 
             if (it.isEmpty()) {
-                if (hasMoreData) {
+                if (isRefresh) {
                     binding.refreshLayout.finishRefresh(false)
                 } else {
                     binding.refreshLayout.finishLoadMoreWithNoMoreData()
@@ -157,7 +157,7 @@ class ReceiptListActivity : AGBaseActivity() {
                 binding.emptyView.visibility = View.GONE
 
 
-                if (hasMoreData) {
+                if (isRefresh) {
                     binding.refreshLayout.finishRefresh()
                 } else {
                     binding.refreshLayout.finishLoadMore()
@@ -166,7 +166,7 @@ class ReceiptListActivity : AGBaseActivity() {
             }
         }, {
             dismissLoading()
-            if (hasMoreData) {
+            if (isRefresh) {
                 binding.refreshLayout.finishRefresh(false)
             } else {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
