@@ -121,7 +121,7 @@ class PolicyAgreementActivity : AGBaseActivity() {
     }
 
 
-    private fun registerNetworkCallback2() {
+    private fun registerNetworkCallback() {
         // Multiple transport types are ORed, so any cellular or Wi-Fi network matches.
         val builder = NetworkRequest.Builder()
         val request = builder.addTransportType(
@@ -142,7 +142,7 @@ class PolicyAgreementActivity : AGBaseActivity() {
         setContentView(binding.root)
         setupContent()
 
-        registerNetworkCallback2()
+        registerNetworkCallback()
     }
 
     override fun onDestroy() {
