@@ -26,9 +26,9 @@ class WebViewFullActivity : AGBaseBindingActivity<ActivityWebviewFullBinding>(Ac
 
     private fun loadStartUrl() {
         // The url extra is loaded, with a fixed default page when it is absent.
-        val title = intent.getStringExtra("url") ?: "https://www.vendor.example"
+        val url = intent.getStringExtra("url") ?: "https://www.vendor.example"
 
-        binding.webView.loadUrl(title)
+        binding.webView.loadUrl(url)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
