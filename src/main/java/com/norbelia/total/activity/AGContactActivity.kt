@@ -46,11 +46,11 @@ class AGContactActivity : Hilt_AGContactActivity() {
         // Both viewModel callbacks call dismissLoading(), so this indicator closes on success and
         // on error alike.
         showLoading()
-        val m =
+        val adminParams =
             AdminConfigHolder.getAdminParams()
 
         // Admin params may be null, leaving weChatId null; it is only logged here.
-        val weChatId = m?.pay_wechat_app_id
+        val weChatId = adminParams?.pay_wechat_app_id
         LogUtils.logDebugWithTag(tag, "weChatId $weChatId")
 
         // 联系客服
