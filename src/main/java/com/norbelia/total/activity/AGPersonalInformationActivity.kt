@@ -57,8 +57,8 @@ class AGPersonalInformationActivity : Hilt_AGPersonalInformationActivity() {
         // If the file cannot be resolved, this returns before the loading indicator is shown.
         val file = GalleryUtils.getFileFromScanEntity(context, scanEntity) ?: return
 
-        val type1 = file.extension
-        val tmpType1 = type1.ifEmpty {
+        val extension = file.extension
+        val fileType = extension.ifEmpty {
             "jpg"   // 默认 jpg
         }
 
@@ -85,7 +85,7 @@ class AGPersonalInformationActivity : Hilt_AGPersonalInformationActivity() {
             Md5Utils.md5(userId)
         }/${
             System.currentTimeMillis().toString()
-        }.$tmpType1"
+        }.$fileType"
 
         qiNiuViewModel.deleteFile(
             spaceName,
