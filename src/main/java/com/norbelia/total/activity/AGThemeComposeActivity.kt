@@ -39,8 +39,8 @@ class AGThemeComposeActivity : Hilt_AGThemeComposeActivity() {
         super.onCreate(savedInstanceState)
         // Defaults to true, so the warning shows on first launch. It is cleared only in the
         // dialog's callback, so it keeps showing until that runs.
-        val boolean = MMKV.defaultMMKV().getBoolean("theme_warn", true)
-        if (boolean) {
+        val showWarning = MMKV.defaultMMKV().getBoolean("theme_warn", true)
+        if (showWarning) {
             DialogUtils.showDialog(
                 this,
                 title = getString(R.string.U5),
