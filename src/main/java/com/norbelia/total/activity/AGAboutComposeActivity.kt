@@ -34,7 +34,7 @@ class AGAboutComposeActivity : AGBaseActivity() {
      * Created as a property so the launcher exists before onCreate runs; a successful login
      * fetches the user info again.
      */
-    val loginListener = LoginUtils.registerLoginLauncher(
+    val loginLauncher = LoginUtils.registerLoginLauncher(
         this,
         onSuccess = { userViewModel.getUserInfo() },
         onFailed = { ToastUtils.show(R.string.login_failed) }
@@ -43,7 +43,7 @@ class AGAboutComposeActivity : AGBaseActivity() {
     /**
      * Same setup, but a successful login opens the feedback list instead of reloading the user.
      */
-    val signOutListener = LoginUtils.registerLoginLauncher(
+    val feedbackListLoginLauncher = LoginUtils.registerLoginLauncher(
         this,
         onSuccess = { IntentNavigator.openFeedbackList(this) },
         onFailed = { ToastUtils.show(R.string.login_failed) }
@@ -67,8 +67,8 @@ class AGAboutComposeActivity : AGBaseActivity() {
                     MyAccountScreen(
                         data = appData,
                         mAGUserViewModel = userViewModel,
-                        launcherAndLoginSuccess = loginListener,
-                        loginWithFeedBackList = signOutListener
+                        launcherAndLoginSuccess = loginLauncher,
+                        loginWithFeedBackList = feedbackListLoginLauncher
                     )
                 } ?: LoadingIndicator()
             }
