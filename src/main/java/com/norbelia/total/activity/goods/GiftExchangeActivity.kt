@@ -56,9 +56,9 @@ class GiftExchangeActivity : AGBaseActivity() {
     val viewModel: AGGoodsViewModel by viewModels()
 
     private fun bindItemClick() {
-        adapter.setOnItemClickListener { _, t ->
+        adapter.setOnItemClickListener { _, goods ->
             val intent = Intent(this, GoodsDetailActivity::class.java)
-            intent.putExtra("data", t)
+            intent.putExtra("data", goods)
             startActivity(intent)
         }
     }
@@ -74,7 +74,7 @@ class GiftExchangeActivity : AGBaseActivity() {
     private fun initViews() {
         adapter = GiftExchangeAdapter(this)
         binding.goodsCardsRv.layoutManager =
-            androidx.recyclerview.widget.StaggeredGridLayoutManager(
+            StaggeredGridLayoutManager(
                 2,
                 StaggeredGridLayoutManager.VERTICAL
             )
@@ -91,7 +91,7 @@ class GiftExchangeActivity : AGBaseActivity() {
 
     private fun initRefresh() {
         binding.refreshLayout.setEnableLoadMore(true)
-        // This listener appends the next page without clearing. The one given to J restarts from
+        // This listener appends the next page without clearing. The refresh listener restarts from
         // page 1 with an empty list.
         binding.refreshLayout.setOnLoadMoreListener { _ ->
             loadGoods(
@@ -116,9 +116,9 @@ class GiftExchangeActivity : AGBaseActivity() {
             goodsList.clear()
         }
         showLoading()
-        viewModel.getAllGoods(page, onSuccess = {t : List<Goods>->
+        viewModel.getAllGoods(page, onSuccess = {goods : List<Goods>->
             dismissLoading()
-            if (t.isEmpty()) {
+            if (goods.isEmpty()) {
                 if (isRefresh) {
                     binding.refreshLayout.finishRefresh(false)
                 } else {
@@ -139,7 +139,7 @@ class GiftExchangeActivity : AGBaseActivity() {
                 adapter.setData(goodsList)
                 return@getAllGoods
             }
-            goodsList.addAll(t)
+            goodsList.addAll(goods)
             page++
             adapter.setData(goodsList)
             binding.stateView.visibility = View.GONE
@@ -148,14 +148,14 @@ class GiftExchangeActivity : AGBaseActivity() {
             } else {
                 binding.refreshLayout.finishLoadMore()
             }
-        }, onError = {t : String ->
+        }, onError = {message : String ->
             dismissLoading()
             if (isRefresh) {
                 binding.refreshLayout.finishRefresh(false)
             } else {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
-            Toaster.show(t)
+            Toaster.show(message)
         })
     }
 
