@@ -49,14 +49,13 @@ class ExpressActivity : AGBaseActivity() {
         binding.rv.layoutManager = LinearLayoutManager(this)
         ToolbarUtils.setupToolbarWithResource(this, R.string.express_title, binding.tbAID)
 
-        val intent = intent
         // Only a GoodsOrder passed as the "data" extra is handled. Without it, the header, copy
         // buttons and query are all skipped.
         val data = intent.getSerializableExtra("data")
         if (data != null) {
-            val goodsOrder = data as GoodsOrder?
+            val goodsOrder = data as GoodsOrder
             binding.tvCompany.text =
-                goodsOrder!!.courier_company + ": " + goodsOrder.tracking_number
+                goodsOrder.courier_company + ": " + goodsOrder.tracking_number
 
             // Copies the bare tracking number, not the combined "company: number" text shown in
             // tvCompany.
@@ -83,16 +82,16 @@ class ExpressActivity : AGBaseActivity() {
             // Both callbacks of getExpress call dismissLoading to end this loading state.
             showLoading()
 
-            viewModel.getExpress(goodsOrder.courier_company_code, goodsOrder.tracking_number, { t : Express ->
+            viewModel.getExpress(goodsOrder.courier_company_code, goodsOrder.tracking_number, { express : Express ->
                 dismissLoading()
                 // A returnCode of 500 leaves the timeline empty. An order with status 1 shows the
                 // server message, and any other status gets the fixed query-failed text.
-                if (t.returnCode == 500) {
+                if (express.returnCode == 500) {
                     if (goodsOrder.status == 1) {
                         binding.tvMessage.text =
-                            t.message
+                            express.message
 
-                        Toaster.show(t.message)
+                        Toaster.show(express.message)
                     } else {
                         binding.tvMessage.text =
                                     getString(R.string.express_query_failed)
@@ -101,7 +100,7 @@ class ExpressActivity : AGBaseActivity() {
                 } else {
                     // A new adapter is built from t.data for each successful response rather than
                     // updating an existing one.
-                    adapter = TimeLineAdapter(this, t.data)
+                    adapter = TimeLineAdapter(this, express.data)
                     binding.rv.adapter = adapter
                 }
             },{
