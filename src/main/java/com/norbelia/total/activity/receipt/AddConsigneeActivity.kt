@@ -27,13 +27,13 @@ class AddConsigneeActivity : AGBaseActivity() {
 
     private fun setupViews() {
         // A Receipt under "data" means editing that record; its absence means adding a new one.
-        var receipt = intent.getSerializableExtra("data") as Receipt?
+        val receipt = intent.getSerializableExtra("data") as Receipt?
         if (receipt != null) {
-            binding.tvArea.setText(receipt!!.province_city_district)
-            binding.etName.setText(receipt!!.name)
-            binding.etPhone.setText(receipt!!.phone)
-            binding.etAddress.setText(receipt!!.address)
-            binding.checkDefault.isChecked = receipt!!.check == 1
+            binding.tvArea.setText(receipt.province_city_district)
+            binding.etName.setText(receipt.name)
+            binding.etPhone.setText(receipt.phone)
+            binding.etAddress.setText(receipt.address)
+            binding.checkDefault.isChecked = receipt.check == 1
         }
 
         editMode = (receipt != null)
@@ -68,10 +68,10 @@ class AddConsigneeActivity : AGBaseActivity() {
                 ToastUtils.showToast(R.string.b4)
                 return@setOnClickListener
             }
-            val country =
+            val provinceCityDistrict =
                 binding.tvArea.text.toString().trim()
             // The area text still equal to R.string.Z means no area was picked.
-            if (TextUtils.equals(country, resources.getString(R.string.Z))) {
+            if (TextUtils.equals(provinceCityDistrict, resources.getString(R.string.Z))) {
                 ToastUtils.showToast(R.string.j4)
                 return@setOnClickListener
             }
@@ -86,7 +86,7 @@ class AddConsigneeActivity : AGBaseActivity() {
             val check = if (binding.checkDefault.isChecked) 1 else 2
             showLoading()
             // An id of -1 asks for a new record when no receipt was passed in.
-            receiptViewModel.receiptAddUpdate(rName, phone, address, check, country, receipt?.id ?: -1L, {
+            receiptViewModel.receiptAddUpdate(rName, phone, address, check, provinceCityDistrict, receipt?.id ?: -1L, {
                 dismissLoading()
                 val intent = Intent()
                 // The saved result goes back to the caller under the same "data" key this screen
