@@ -403,14 +403,14 @@ class AGFeedBackActivity : AGHiltBaseActivity() {
 
     fun submitFeedback() {
         val feedback: String = mBinding.etContent.getText().toString().trim()
-        val type: String = mBinding.etContact.getText().toString().trim()
+        val contact: String = mBinding.etContact.getText().toString().trim()
 
         // The contact value is sent as "<category>-<contact>", for example "QQ-12345", or as an
         // empty string when no contact is given.
-        val types: String = if (TextUtils.isEmpty(type)) {
+        val contactInfo: String = if (TextUtils.isEmpty(contact)) {
             ""
         } else {
-            "$selectedCategory-$type"
+            "$selectedCategory-$contact"
         }
         // A text of maxTextLength characters is within the limit, as the counter and the button allow.
         if (feedback.length > maxTextLength) {
@@ -428,9 +428,9 @@ class AGFeedBackActivity : AGHiltBaseActivity() {
         }
         // Only the four known categories are format-checked. Any other category value passes as it
         // is.
-        if (type.isNotEmpty()) {
+        if (contact.isNotEmpty()) {
             when (selectedCategory) {
-                getString(R.string.contact_phone) -> if (!ContactValidator.isPhone(type)) {
+                getString(R.string.contact_phone) -> if (!ContactValidator.isPhone(contact)) {
                     ToastUtils.show(
                         String.format(
                             getString(R.string.contact_format_error),
@@ -440,7 +440,7 @@ class AGFeedBackActivity : AGHiltBaseActivity() {
                     return
                 }
 
-                getString(R.string.contact_email) -> if (!ContactValidator.isEmail(type)) {
+                getString(R.string.contact_email) -> if (!ContactValidator.isEmail(contact)) {
                     ToastUtils.show(
                         String.format(
                             getString(R.string.contact_format_error),
@@ -450,7 +450,7 @@ class AGFeedBackActivity : AGHiltBaseActivity() {
                     return
                 }
 
-                getString(R.string.contact_wechat) -> if (!ContactValidator.isWeChat(type)) {
+                getString(R.string.contact_wechat) -> if (!ContactValidator.isWeChat(contact)) {
                     ToastUtils.show(
                         String.format(
                             getString(R.string.contact_format_error),
@@ -460,7 +460,7 @@ class AGFeedBackActivity : AGHiltBaseActivity() {
                     return
                 }
 
-                getString(R.string.contact_qq) -> if (!ContactValidator.isQq(type)) {
+                getString(R.string.contact_qq) -> if (!ContactValidator.isQq(contact)) {
                     ToastUtils.show(
                         String.format(
                             getString(R.string.contact_format_error),
@@ -489,7 +489,7 @@ class AGFeedBackActivity : AGHiltBaseActivity() {
         viewModel.feedBack(
             packageName,
             feedback,
-            types,
+            contactInfo,
             appName,
             deviceModel,
             versionName,
@@ -714,8 +714,8 @@ class AGFeedBackActivity : AGHiltBaseActivity() {
         showLoading()
         // Progress starts fresh for each batch. uploadOrder is not cleared here.
         uploadProgress.clear()
-        viewModel.getQiuniuToken("anguo-private", { s: String ->
-            if (s.isEmpty()) {
+        viewModel.getQiuniuToken("anguo-private", { token: String ->
+            if (token.isEmpty()) {
                 // An empty token stops the batch without a toast.
                 LogUtils.logError("token 获取失败")
                 hideProgress()
@@ -725,7 +725,7 @@ class AGFeedBackActivity : AGHiltBaseActivity() {
             // Each entity is uploaded with its index in this batch, and that index becomes the
             // file name in the key.
             entities.forEachIndexed { i, entity ->
-                uploadEntity(s, entity, i)
+                uploadEntity(token, entity, i)
             }
         }, { error: String ->
             hideProgress()
@@ -738,25 +738,25 @@ class AGFeedBackActivity : AGHiltBaseActivity() {
      */
     private fun uploadEntity(token: String, entity: ScanEntity, index: Int) {
         // An entity without a readable file is skipped and gets no progress entry.
-        val f: File = GalleryUtils.getFileFromScanEntity(this, entity) ?: return
+        val file: File = GalleryUtils.getFileFromScanEntity(this, entity) ?: return
         val key: String = buildUploadKey(entity, index)
         // The key is registered at 0% before the upload starts, so progress lines keep batch
         // order.
         uploadProgress[key] = 0
         uploadOrder.add(key)
         val upProgressHandler: UpProgressHandler =
-            UpProgressHandler { key1: String, percent: Double ->
-                onUploadProgress(key1, percent)
+            UpProgressHandler { progressKey: String, percent: Double ->
+                onUploadProgress(progressKey, percent)
             }
         val options: UploadOptions = UploadOptions(null, null, true, upProgressHandler, null)
         uploadManager.put(
-            f,
+            file,
             key,
             token,
             { uploadKey: String?, info: ResponseInfo?, response: JSONObject? ->
                 onUploadComplete(
                     entity,
-                    f,
+                    file,
                     uploadKey,
                     info!!,
                     response
@@ -800,10 +800,10 @@ class AGFeedBackActivity : AGHiltBaseActivity() {
         entity: ScanEntity,
         originalFile: File,
         key: String?,
-        v: ResponseInfo,
+        info: ResponseInfo,
         response: JSONObject?
     ) {
-        if (v.isOK) {
+        if (info.isOK) {
             hideProgress()
             // The key returned by the server is stored, and later deletes use that key.
             val qiniuKey: String = response!!.getString("key")
@@ -821,12 +821,12 @@ class AGFeedBackActivity : AGHiltBaseActivity() {
             hideProgress()
             ToastUtils.showErrorRes(R.string.upload_failed)
         }
-        LogUtils.info(logTag, "$key,\r\n $v,\r\n 3res")
+        LogUtils.info(logTag, "$key,\r\n $info,\r\n 3res")
     }
 
     private fun buildUploadKey(entity: ScanEntity, index: Int): String {
-        val f: File = GalleryUtils.getFileFromScanEntity(this, entity) ?: return ""
-        val filePath: String = f.getAbsolutePath()
+        val file: File = GalleryUtils.getFileFromScanEntity(this, entity) ?: return ""
+        val filePath: String = file.getAbsolutePath()
         // The extension is the text after the last dot anywhere in the absolute path.
         val fileType: String = if (filePath.contains(".")) {
             val split: List<String> = filePath.split(".")
