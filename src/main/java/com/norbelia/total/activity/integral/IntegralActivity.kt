@@ -195,12 +195,12 @@ class IntegralActivity : Hilt_IntegralActivity() {
                 mBinding.tvSubmit.visibility = View.VISIBLE
             } else if (checkedId == R.id.rbPurchaseQr) {
                 mBinding.tvSubmit.visibility = View.GONE
-                LoginUtils.startLogin(this, checkedLauncher)
+                LoginUtils.startLogin(this, orderLauncher)
             }
         }
 
         mBinding.tvSubmit.setOnClickListener {
-           LoginUtils.startLogin(this, refreshLauncher)
+           LoginUtils.startLogin(this, submitLauncher)
         }
 
         mBinding.payTypeGroup.setOnCheckedChangeListener { _, checkedId ->
@@ -213,8 +213,8 @@ class IntegralActivity : Hilt_IntegralActivity() {
             }
 
             // Any change of pay type triggers login and then an order attempt through
-            // checkedLauncher.
-            LoginUtils.startLogin(this, checkedLauncher)
+            // orderLauncher.
+            LoginUtils.startLogin(this, orderLauncher)
         }
     }
 
@@ -226,7 +226,7 @@ class IntegralActivity : Hilt_IntegralActivity() {
             getString(R.string.recharge_now)
     }
 
-    private val refreshLauncher = LoginUtils.registerLoginLauncher(
+    private val submitLauncher = LoginUtils.registerLoginLauncher(
         this,
         {
             doIntegralAdd()
@@ -238,7 +238,7 @@ class IntegralActivity : Hilt_IntegralActivity() {
     /**
      * Places an order after login unless rbPurchaseApp is checked.
      */
-    private val checkedLauncher = LoginUtils.registerLoginLauncher(
+    private val orderLauncher = LoginUtils.registerLoginLauncher(
         this,
         {
             if (!mBinding.rbPurchaseApp.isChecked) {
