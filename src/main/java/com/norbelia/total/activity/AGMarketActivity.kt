@@ -40,7 +40,7 @@ class AGMarketActivity :
     private val requestCode = 1001
 
     // 适配器，用于数据展示
-    lateinit var myadapter: MarketAdapter
+    lateinit var adapter: MarketAdapter
 
     // 数据页码
     var page = 1
@@ -52,7 +52,7 @@ class AGMarketActivity :
     val viewModel: AGAppMarketViewModel by viewModels()
 
     private fun setupAdapterListeners() {
-        myadapter.setOnItemClickListener(object : MarketAdapter.OnItemClickListener {
+        adapter.setOnItemClickListener(object : MarketAdapter.OnItemClickListener {
             override fun onActionClick(
                 position: Int,
                 item: AdminParams,
@@ -84,9 +84,9 @@ class AGMarketActivity :
     }
 
     private fun initViews() {
-        myadapter = MarketAdapter(this)
+        adapter = MarketAdapter(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = myadapter
+        binding.recyclerView.adapter = adapter
         binding.infoButton.setOnClickListener {
             showInfoDialog()
         }
@@ -147,7 +147,7 @@ class AGMarketActivity :
         if (refresh) {
             // 重置页码并清空列表
             page = 1
-            myadapter.clear()
+            adapter.clear()
         }
 
         // Results are not returned here; they arrive through the list observed in
@@ -224,7 +224,7 @@ class AGMarketActivity :
                     // the following page. For example, after pages 1 and 2 have arrived, page is
                     // 3. An empty result leaves page unchanged.
                     page++
-                    myadapter.addData(ArrayList(list))
+                    adapter.addData(ArrayList(list))
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore(true)
                 }

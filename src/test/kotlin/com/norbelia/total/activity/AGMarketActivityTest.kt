@@ -45,18 +45,18 @@ class AGMarketActivityTest {
                         packageName = "com.norbelia.calculator"; versionName = "2.3.0"
                     })
                     // The server's first page of 15 (this app itself is left out), then the next page.
-                    until { market.myadapter.itemCount == 14 }
+                    until { market.adapter.itemCount == 14 }
                     assertEquals("打开", market.action("计算器"))
                     assertEquals("安装", market.action("天气"))
                     val refresh = market.findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!
                     until { refresh.state == RefreshState.None }
                     refresh.autoLoadMore()
-                    until { market.myadapter.itemCount >= 21 }
-                    assertEquals(21, market.myadapter.itemCount)
+                    until { market.adapter.itemCount >= 21 }
+                    assertEquals(21, market.adapter.itemCount)
 
                     val search = market.findViewById<Toolbar>(R.id.includeToolbar)!!.menu.findItem(R.id.menu_search).actionView as SearchView
                     search.setQuery("计算", false)
-                    until { market.myadapter.itemCount == 1 }
+                    until { market.adapter.itemCount == 1 }
                     until { market.findViewById<RecyclerView>(R.id.recyclerView)!!.childCount == 1 }
                     assertEquals("打开", market.action("计算器"))
                 }
