@@ -291,7 +291,7 @@ class IntegralActivity : Hilt_IntegralActivity() {
                 mBinding.aiRadio0.visibility = View.GONE
                 refreshData()
                 onResume()
-            }, IntegralActivityStringHandler(this))
+            }, IntegralErrorHandler(this))
         } else if (mBinding.aiRadio1.isChecked) {
             showLoading()
             // The callback's count is the reward. Zero or less credits nothing, shows no message
@@ -316,7 +316,7 @@ class IntegralActivity : Hilt_IntegralActivity() {
                             )
 
                             onResume()
-                        }, IntegralActivityStringHandler(this)
+                        }, IntegralErrorHandler(this)
                     )
                     // These run as soon as the request is issued, before its result arrives.
                     updateAiRadios()

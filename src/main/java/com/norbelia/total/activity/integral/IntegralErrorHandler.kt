@@ -2,7 +2,7 @@ package com.norbelia.total.activity.integral
 
 import toast.ToastUtils
 
-class IntegralActivityStringHandler(
+class IntegralErrorHandler(
     private val activity: IntegralActivity,
 ) : (String) -> Unit {
     /**
