@@ -5,19 +5,19 @@ import com.hjq.permissions.OnPermissionCallback;
 import java.util.List;
 
 /**
- * Captures flag, position and tag when permission is requested, so the grant handler sees those
+ * Captures isVideo, position and tag when permission is requested, so the grant handler sees those
  * values rather than later ones.
  */
 public final class FeedBackPermissionCallback implements OnPermissionCallback {
 
     public final AGFeedBackActivity activity;
-    public final boolean flag;
+    public final boolean isVideo;
     public final int position;
     public final String tag;
 
-    public FeedBackPermissionCallback(AGFeedBackActivity activity, boolean flag, int position, String tag) {
+    public FeedBackPermissionCallback(AGFeedBackActivity activity, boolean isVideo, int position, String tag) {
         this.activity = activity;
-        this.flag = flag;
+        this.isVideo = isVideo;
         this.position = position;
         this.tag = tag;
     }
@@ -26,6 +26,6 @@ public final class FeedBackPermissionCallback implements OnPermissionCallback {
     public final void onGranted(List<String> permissions, boolean all) {
         // Constructor values come first in their original order, then the granted list and the all
         // flag.
-        AGFeedBackActivity.forwardMediaPermissionResult(activity, flag, position, tag, permissions, all);
+        AGFeedBackActivity.forwardMediaPermissionResult(activity, isVideo, position, tag, permissions, all);
     }
 }
