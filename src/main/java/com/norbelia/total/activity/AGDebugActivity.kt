@@ -10,7 +10,7 @@ import com.norbelia.total.activity.DebugActivityComposables
  */
 @AndroidEntryPoint
 class AGDebugActivity : Hilt_AGDebugActivity() {
-    private val tag = "AGAboutComposeActivity"
+    private val tag = "AGDebugActivity"
 
     // 需要修改这里修改页面名称
 
