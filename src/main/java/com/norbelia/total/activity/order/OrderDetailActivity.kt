@@ -42,7 +42,7 @@ internal class OrderDetailActivity : AGBaseAnchorBindingActivity<ActivityOrderDe
     lateinit var binding: ActivityOrderDetailBinding
     lateinit var mGoodsOrder: GoodsOrder;
     /**
-     * Matched against the result code in onActivityResult to recognise the address picker.
+     * Matched against the request code in onActivityResult to recognise the address picker.
      */
     private val requestCode = 1001;
 
