@@ -65,10 +65,10 @@ class ConfirmOrCancelDialog(private val mContext: Context) :
         getBinding().tvCancel.text = cancel
         return this
     }
-    fun setConnectText(connect: String): ConfirmOrCancelDialog {
-        getBinding().tvContent.text = connect
+    fun setContentText(content: String): ConfirmOrCancelDialog {
+        getBinding().tvContent.text = content
         // Empty text hides the content view instead of leaving a blank gap.
-        getBinding().tvContent.visibility = if (connect.isEmpty()) View.GONE else View.VISIBLE
+        getBinding().tvContent.visibility = if (content.isEmpty()) View.GONE else View.VISIBLE
         return this
     }
 
@@ -88,15 +88,15 @@ class ConfirmOrCancelDialog(private val mContext: Context) :
         return this
     }
 
-    fun setIcon(i: Int): ConfirmOrCancelDialog {
+    fun setIcon(iconRes: Int): ConfirmOrCancelDialog {
         // Only this drawable gets the icon background colour.
-        if (i == R.drawable.icon_with_background) {
+        if (iconRes == R.drawable.icon_with_background) {
             getBinding().ivIcon.setBackgroundColor(mContext.resources.getColor(R.color.icon_background))
         }
         // The untinted drawable stays if TintHelper returns null; otherwise the tinted one
         // replaces it.
-        getBinding().ivIcon.setImageDrawable(mContext.getDrawable(i))
-        val tintedDrawable = TintHelper.getTintedDrawable(mContext, i, R.color.icon_tint)
+        getBinding().ivIcon.setImageDrawable(mContext.getDrawable(iconRes))
+        val tintedDrawable = TintHelper.getTintedDrawable(mContext, iconRes, R.color.icon_tint)
         tintedDrawable?.let {
             getBinding().ivIcon.setImageDrawable(tintedDrawable)
         }
