@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.norbelia.total.R
 
-/** A confirm dialog with an icon: progress runs on confirm, cancel on cancel. */
+/** A confirm dialog with an icon: onConfirm runs on confirm, cancel on cancel. */
 object AdminDialog {
     fun show(
         activity: Activity,
@@ -14,12 +14,12 @@ object AdminDialog {
         message: String,
         confirm: String,
         cancel: () -> Unit = {},
-        progress: () -> Unit = {},
+        onConfirm: () -> Unit = {},
     ) {
         MessageDialog.show(title, message, confirm, activity.getString(R.string.cancel))
             .setTitleIcon(icon)
             .setCancelable(false)
-            .setOkButton { _, _ -> progress(); false }
+            .setOkButton { _, _ -> onConfirm(); false }
             .setCancelButton { _, _ -> cancel(); false }
     }
 }

@@ -316,7 +316,7 @@ class VipOpenActivity : Hilt_VipOpenActivity<ActivityOpenVipBinding>(ActivityOpe
                 getString(R.string.agreement_dialog_title),
                 String.format(getString(R.string.agreement_dialog_message), orderContent, selectedPrice()),
                 getString(R.string.agree_and_pay),
-                progress = {
+                onConfirm = {
                     binding?.cbAgreement?.isChecked = true
                     onVipOrderClick()
                 },
@@ -440,7 +440,7 @@ class VipOpenActivity : Hilt_VipOpenActivity<ActivityOpenVipBinding>(ActivityOpe
                 cancel = {
                     finish()
                 },
-                progress = {
+                onConfirm = {
                     binding?.cbAgreement?.isChecked = true
                     showCoursePay(orderInfo)
                 },
