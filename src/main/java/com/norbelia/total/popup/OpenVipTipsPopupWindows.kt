@@ -1,5 +1,6 @@
 package com.norbelia.total.popup
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.ViewGroup
@@ -42,7 +43,7 @@ class OpenVipTipsPopupWindows(
                 )
             }
         }
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         showAtLocation(activity.window.decorView, Gravity.BOTTOM, 0, 0)
         // Compose looks for the owners from the popup's root view, before the window's first layout.
         contentView.rootView.setViewTreeLifecycleOwner(activity)

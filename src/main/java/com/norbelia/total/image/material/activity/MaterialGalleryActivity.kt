@@ -68,7 +68,7 @@ class MaterialGalleryActivity : AppCompatActivity() {
                 setText(R.string.gallery_empty)
                 visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
             })
-            addView(grid, LinearLayout.LayoutParams(-1, 0, 1f))
+            addView(grid, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
             if (!radio) addView(done)
         })
     }
