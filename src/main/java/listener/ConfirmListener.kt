@@ -1,6 +1,6 @@
 package listener
 
-/** The buttons of a confirm dialog (also imported as listeners.ConfirmListener and callback.ConfirmListener). */
+/** The buttons of a confirm dialog. */
 interface ConfirmListener {
     fun onConfirm()
 

@@ -2,7 +2,7 @@ package toast
 
 import com.hjq.toast.Toaster
 
-/** The app's one toast helper (also called util/ha/utils.ToastUtils, ToastHelper elsewhere). */
+/** The app's one toast helper. */
 object ToastUtils {
     fun show(resId: Int) = Toaster.show(resId)
     fun show(text: CharSequence?) = Toaster.show(text)
@@ -17,5 +17,4 @@ object ToastUtils {
     fun showMessage(text: CharSequence?) = Toaster.show(text)
     fun showResource(resId: Int) = Toaster.show(resId)
     fun showToastRes(resId: Int) = Toaster.show(resId)
-    fun showResId(resId: Int) = Toaster.show(resId)
 }
