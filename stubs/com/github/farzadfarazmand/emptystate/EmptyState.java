@@ -17,8 +17,8 @@ public class EmptyState extends LinearLayout {
 
     public void show(int animation, Interpolator interpolator) {
         setVisibility(VISIBLE);
-        Animation a = AnimationUtils.loadAnimation(getContext(), animation);
-        a.setInterpolator(interpolator);
-        startAnimation(a);
+        Animation anim = AnimationUtils.loadAnimation(getContext(), animation);
+        anim.setInterpolator(interpolator);
+        startAnimation(anim);
     }
 }
