@@ -10,40 +10,40 @@ class AGGoodsRepository @Inject constructor(
 
     /**
      * Every argument is passed by name, so reordering parameters here or in the API cannot swap
-     * same-typed values like city and district.
+     * same-typed values like receiptName and receiptPhone.
      */
     suspend fun commitOrder(
         name: String,
-        phone: String,
-        count: Int,
-        goodsId: Long,
-        skuId: Long,
+        subName: String,
         payType: Int,
-        remark: String,
-        receiver: String,
-        province: String,
-        regionId: Long,
-        city: String,
-        district: String,
-        street: String,
-        detail: String,
-        couponId: Long,
+        dealIntegral: Long,
+        orderIntegral: Long,
+        count: Int,
+        outTradeNo: String,
+        createdTime: String,
+        goodsIconKey: String,
+        goodsId: Long,
+        receiptName: String,
+        receiptPhone: String,
+        receiptArea: String,
+        receiptAddress: String,
+        subGoodsId: Long,
     ) = myAPi.commitOrder(
         name = name,
-        phone = phone,
-        count = count,
-        goodsId = goodsId,
-        skuId = skuId,
+        subName = subName,
         payType = payType,
-        remark = remark,
-        receiver = receiver,
-        province = province,
-        regionId = regionId,
-        city = city,
-        district = district,
-        street = street,
-        detail = detail,
-        couponId = couponId
+        dealIntegral = dealIntegral,
+        orderIntegral = orderIntegral,
+        count = count,
+        outTradeNo = outTradeNo,
+        createdTime = createdTime,
+        goodsIconKey = goodsIconKey,
+        goodsId = goodsId,
+        receiptName = receiptName,
+        receiptPhone = receiptPhone,
+        receiptArea = receiptArea,
+        receiptAddress = receiptAddress,
+        subGoodsId = subGoodsId
     )
 
     suspend fun confirmOrder(id: Long) = myAPi.confirmOrder(id = id)

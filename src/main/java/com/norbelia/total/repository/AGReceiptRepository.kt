@@ -4,8 +4,8 @@ import com.norbelia.total.interfacee.net.AGReceiptApi
 import javax.inject.Inject
 
 /**
- * In this class, receiptType and orderId are passed by position among named arguments. The
- * AGReceiptApi signature must therefore keep receiptType fourth and orderId first, or the call
+ * In this class, check and orderId are passed by position among named arguments. The
+ * AGReceiptApi signature must therefore keep check fourth and orderId first, or the call
  * breaks.
  */
 class AGReceiptRepository @Inject constructor(
@@ -20,18 +20,18 @@ class AGReceiptRepository @Inject constructor(
 
     // 保存发票
     suspend fun receiptAddUpdate(
-        debt: String,
-        account: String,
-        accountPhone: String,
-        receiptType: Int,
-        remark: String,
+        name: String,
+        phone: String,
+        address: String,
+        check: Int,
+        provinceCityDistrict: String,
         id: Long
     ) = myAPi.receiptAddUpdate(
-        debt = debt,
-        account = account,
-        accountPhone = accountPhone,
-        receiptType,
-        remark = remark,
+        name = name,
+        phone = phone,
+        address = address,
+        check,
+        provinceCityDistrict = provinceCityDistrict,
         id = id
     )
 
@@ -41,17 +41,17 @@ class AGReceiptRepository @Inject constructor(
     // 提交订单
     suspend fun commitOrderReceipt(
         orderId: Long,
-        debt: String,
-        account: String,
-        accountPhone: String,
-        accountAddress: String,
+        receiptName: String,
+        receiptPhone: String,
+        receiptArea: String,
+        receiptAddress: String,
         remark: String = "",
     ) = myAPi.commitOrderReceipt(
         orderId,
-        debt = debt,
-        account = account,
-        accountPhone = accountPhone,
-        accountAddress = accountAddress,
+        receiptName = receiptName,
+        receiptPhone = receiptPhone,
+        receiptArea = receiptArea,
+        receiptAddress = receiptAddress,
         remark = remark
     )
 

@@ -12,7 +12,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
-/** The gift shop. commitOrder keeps AGGoodsRepository's parameter names; the field names say what is sent. */
+/** The gift shop. */
 interface AGGoodsApi {
     @GET("api/v2/goods/detail")
     suspend fun queryGoodsDetail(@Query("id") id: Long): NetDataResponse<GoodsList>
@@ -21,20 +21,20 @@ interface AGGoodsApi {
     @POST("api/v2/goods/order")
     suspend fun commitOrder(
         @Field("name") name: String,
-        @Field("sub_name") phone: String,
-        @Field("pay_type") count: Int,
-        @Field("deal_integral") goodsId: Long,
-        @Field("order_integral") skuId: Long,
-        @Field("count") payType: Int,
-        @Field("out_trade_no") remark: String,
-        @Field("created_time") receiver: String,
-        @Field("goods_icon_key") province: String,
-        @Field("goods_id") regionId: Long,
-        @Field("receipt_name") city: String,
-        @Field("receipt_phone") district: String,
-        @Field("receipt_area") street: String,
-        @Field("receipt_address") detail: String,
-        @Field("sub_goods_id") couponId: Long,
+        @Field("sub_name") subName: String,
+        @Field("pay_type") payType: Int,
+        @Field("deal_integral") dealIntegral: Long,
+        @Field("order_integral") orderIntegral: Long,
+        @Field("count") count: Int,
+        @Field("out_trade_no") outTradeNo: String,
+        @Field("created_time") createdTime: String,
+        @Field("goods_icon_key") goodsIconKey: String,
+        @Field("goods_id") goodsId: Long,
+        @Field("receipt_name") receiptName: String,
+        @Field("receipt_phone") receiptPhone: String,
+        @Field("receipt_area") receiptArea: String,
+        @Field("receipt_address") receiptAddress: String,
+        @Field("sub_goods_id") subGoodsId: Long,
     ): NetResponse
 
     @FormUrlEncoded

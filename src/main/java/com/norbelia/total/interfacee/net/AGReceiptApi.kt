@@ -9,7 +9,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-/** Delivery addresses. Parameter names follow AGReceiptRepository; the field names say what is sent. */
+/** Delivery addresses. */
 interface AGReceiptApi {
     @GET("api/v2/receipt/default")
     suspend fun receiptGetDefault(): NetDataResponse<Receipt?>
@@ -21,11 +21,11 @@ interface AGReceiptApi {
     @FormUrlEncoded
     @POST("api/v2/receipt/save")
     suspend fun receiptAddUpdate(
-        @Field("name") debt: String,
-        @Field("phone") account: String,
-        @Field("address") accountPhone: String,
-        @Field("check") receiptType: Int,
-        @Field("province_city_district") remark: String,
+        @Field("name") name: String,
+        @Field("phone") phone: String,
+        @Field("address") address: String,
+        @Field("check") check: Int,
+        @Field("province_city_district") provinceCityDistrict: String,
         @Field("id") id: Long,
     ): NetDataResponse<Receipt>
 
@@ -38,10 +38,10 @@ interface AGReceiptApi {
     @POST("api/v2/goods/order/receipt")
     suspend fun commitOrderReceipt(
         @Field("id") orderId: Long,
-        @Field("receipt_name") debt: String,
-        @Field("receipt_phone") account: String,
-        @Field("receipt_area") accountPhone: String,
-        @Field("receipt_address") accountAddress: String,
+        @Field("receipt_name") receiptName: String,
+        @Field("receipt_phone") receiptPhone: String,
+        @Field("receipt_area") receiptArea: String,
+        @Field("receipt_address") receiptAddress: String,
         @Field("remark") remark: String,
     ): NetResponse
 }
