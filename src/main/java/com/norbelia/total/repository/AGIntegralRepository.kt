@@ -17,33 +17,33 @@ class AGIntegralRepository @Inject constructor(
     suspend fun merge2V2() = myAPi.merge2V2()
 
     /**
-     * Here mobile is passed by position after a named id. That means the API must keep id first
-     * and mobile second.
+     * Here subject is passed by position after a named fraction. That means the API must keep
+     * fraction first and subject second.
      */
-    suspend fun integralAdd(id: Long, mobile: String) = myAPi.integralAdd(id = id, mobile)
+    suspend fun integralAdd(fraction: Long, subject: String) = myAPi.integralAdd(fraction = fraction, subject)
 
     /**
      * Same argument-order rule as integralAdd.
      */
-    suspend fun integralReduce(id: Long, mobile: String) = myAPi.integralReduce(id = id, mobile)
+    suspend fun integralReduce(fraction: Long, subject: String) = myAPi.integralReduce(fraction = fraction, subject)
 
     suspend fun checkSignStatus() = myAPi.checkSignStatus()
 
     suspend fun createIntegralOrder(
-        skuCode: String,
-        openid: Long,
-        name: String,
-        phone: String,
-        payPrice: Double,
-        orderSource: String,
-        remark: String
+        appName: String,
+        integral: Long,
+        payType: String,
+        payAppId: String,
+        price: Double,
+        subject: String,
+        method: String
     ) = myAPi.createIntegralOrder(
-        skuCode = skuCode,
-        openid = openid,
-        name = name,
-        phone = phone,
-        payPrice = payPrice,
-        orderSource = orderSource,
-        remark = remark
+        appName = appName,
+        integral = integral,
+        payType = payType,
+        payAppId = payAppId,
+        price = price,
+        subject = subject,
+        method = method
     )
 }

@@ -7,37 +7,36 @@ class AGVipRepository @Inject constructor(
     private val myAPi: AGVipApi,
 ) {
     /**
-     * The orderSource here is fixed at 3, while createVipOrder takes it from the caller as a
-     * String.
+     * The orderSource here is fixed at 3, a VIP day for a reward ad.
      */
-    suspend fun createADVipOrder(skuCode: String, phone: String) =
-        myAPi.createADVipOrder(skuCode = skuCode, phone = phone, orderSource = 3)
+    suspend fun createADVipOrder(appName: String, subject: String) =
+        myAPi.createADVipOrder(appName = appName, subject = subject, orderSource = 3)
 
     suspend fun createVipOrder(
-        skuCode: String,
-        name: String,
-        phone: String,
-        openid: String,
-        payPrice: Double,
-        orderSource: String,
-        remark: String
+        appName: String,
+        vipType: String,
+        payType: String,
+        payAppId: String,
+        price: Double,
+        subject: String,
+        method: String
     ) = myAPi.createVipOrder(
-        skuCode = skuCode,
-        name = name,
-        phone = phone,
-        openid = openid,
-        payPrice = payPrice,
-        orderSource = orderSource,
-        remark = remark
+        appName = appName,
+        vipType = vipType,
+        payType = payType,
+        payAppId = payAppId,
+        price = price,
+        subject = subject,
+        method = method
     )
 
     /**
      * All three values are passed by name, unchanged.
      */
-    suspend fun integralExchangeVip(integralCode: String, skuCode: String, count: Int) =
+    suspend fun integralExchangeVip(appName: String, subject: String, level: Int) =
         myAPi.integralExchangeVip(
-            integralCode = integralCode,
-            skuCode = skuCode,
-            count = count
+            appName = appName,
+            subject = subject,
+            level = level
         )
 }

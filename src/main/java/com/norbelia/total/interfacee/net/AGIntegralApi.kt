@@ -12,7 +12,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-/** Points. Parameter names follow AGIntegralRepository; the field names say what is sent. */
+/** Points. */
 interface AGIntegralApi {
     @GET("api/v2/integral/history")
     suspend fun integralHistoryList(@Query("page") page: Int, @Query("size") size: Int): NetDataResponse<List<IntegralHistory>>
@@ -25,11 +25,11 @@ interface AGIntegralApi {
 
     @FormUrlEncoded
     @POST("api/v2/integral/add")
-    suspend fun integralAdd(@Field("fraction") id: Long, @Field("subject") mobile: String): NetResponse
+    suspend fun integralAdd(@Field("fraction") fraction: Long, @Field("subject") subject: String): NetResponse
 
     @FormUrlEncoded
     @POST("api/v2/integral/reduce")
-    suspend fun integralReduce(@Field("fraction") id: Long, @Field("subject") mobile: String): NetResponse
+    suspend fun integralReduce(@Field("fraction") fraction: Long, @Field("subject") subject: String): NetResponse
 
     @GET("api/v2/integral/sign_status")
     suspend fun checkSignStatus(): NetDataResponse<IntegralCheckStatus>
@@ -37,12 +37,12 @@ interface AGIntegralApi {
     @FormUrlEncoded
     @POST("api/v2/integral/order")
     suspend fun createIntegralOrder(
-        @Field("app_name") skuCode: String,
-        @Field("integral") openid: Long,
-        @Field("pay_type") name: String,
-        @Field("pay_app_id") phone: String,
-        @Field("price") payPrice: Double,
-        @Field("subject") orderSource: String,
-        @Field("method") remark: String,
+        @Field("app_name") appName: String,
+        @Field("integral") integral: Long,
+        @Field("pay_type") payType: String,
+        @Field("pay_app_id") payAppId: String,
+        @Field("price") price: Double,
+        @Field("subject") subject: String,
+        @Field("method") method: String,
     ): NetDataResponse<CourseSkuCodeDetail>
 }

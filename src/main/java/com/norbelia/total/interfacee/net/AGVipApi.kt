@@ -7,14 +7,13 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
-/** Parameter names follow AGVipRepository; the field names say what is sent. */
 interface AGVipApi {
     /** One VIP day; order_source 3 = reward ad, 4 = free trial day. */
     @FormUrlEncoded
     @POST("api/v2/vip/ad_order")
     suspend fun createADVipOrder(
-        @Field("app_name") skuCode: String,
-        @Field("subject") phone: String,
+        @Field("app_name") appName: String,
+        @Field("subject") subject: String,
         @Field("order_source") orderSource: Int,
     ): NetResponse
 
@@ -22,20 +21,20 @@ interface AGVipApi {
     @FormUrlEncoded
     @POST("api/v2/vip/order")
     suspend fun createVipOrder(
-        @Field("app_name") skuCode: String,
-        @Field("vip_type") name: String,
-        @Field("pay_type") phone: String,
-        @Field("pay_app_id") openid: String,
-        @Field("price") payPrice: Double,
-        @Field("subject") orderSource: String,
-        @Field("method") remark: String,
+        @Field("app_name") appName: String,
+        @Field("vip_type") vipType: String,
+        @Field("pay_type") payType: String,
+        @Field("pay_app_id") payAppId: String,
+        @Field("price") price: Double,
+        @Field("subject") subject: String,
+        @Field("method") method: String,
     ): NetDataResponse<CourseSkuCodeDetail>
 
     @FormUrlEncoded
     @POST("api/v2/vip/exchange")
     suspend fun integralExchangeVip(
-        @Field("app_name") integralCode: String,
-        @Field("subject") skuCode: String,
-        @Field("level") count: Int,
+        @Field("app_name") appName: String,
+        @Field("subject") subject: String,
+        @Field("level") level: Int,
     ): NetResponse
 }
