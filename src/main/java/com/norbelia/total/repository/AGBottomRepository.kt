@@ -9,10 +9,10 @@ import javax.inject.Inject
 class AGBottomRepository @Inject constructor(
     private val myAPi: AGBottomApi,
 ) {
-    suspend fun getSms(account: String, op: String, appName: String, appPackageName: String) =
-        myAPi.getSms(account, op, appName, appPackageName)
+    suspend fun getSms(phone: String, packageName: String, deviceUniqueId: String, areaCode: String) =
+        myAPi.getSms(phone, packageName, deviceUniqueId, areaCode)
 
-    suspend fun login(account: String, cryptoKey: String, key: String) =
-        myAPi.login(account, cryptoKey, key)
+    suspend fun login(phone: String, code: String, areaCode: String) =
+        myAPi.login(phone, code, areaCode)
 
 }

@@ -7,9 +7,9 @@ class AGUserRepository @Inject constructor(
     private val myAPi: AGUserApi,
 ) {
     /**
-     * The avatar value is sent through the API's changeKey call.
+     * The avatar is the key of the uploaded image.
      */
-    suspend fun changeAvatar(avatar: String) = myAPi.changeKey(avatar)
+    suspend fun changeAvatar(avatarKey: String) = myAPi.changeAvatar(avatarKey)
 
     suspend fun userInfo() = myAPi.userInfo()
 

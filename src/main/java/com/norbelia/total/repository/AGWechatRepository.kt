@@ -14,29 +14,29 @@ class AGWechatRepository @Inject constructor(
         weChatCode: String,
         qqOpenId: String,
         qqAccessToken: String,
-        qq_appid: String
+        qqAppId: String
     ) = myAPi.loginOrGetInfo(
         loginType = loginType,
         weChatCode = weChatCode,
         qqOpenId = qqOpenId,
         qqAccessToken = qqAccessToken,
-        qq_appid = qq_appid
+        qqAppId = qqAppId
     )
 
     /**
-     * Takes the same account, cryptoKey and key as AGBottomRepository.login.
+     * The third-party account to bind, passed by name like loginOrGetInfo.
      */
     suspend fun bind(
-        wechatOpenId: String,
-        info: String,
-        account: String,
-        cryptoKey: String,
-        key: String
+        loginType: String,
+        imageUrl: String,
+        nickname: String,
+        openid: String,
+        unionid: String
     ) = myAPi.bind(
-        wechatOpenId = wechatOpenId,
-        info = info,
-        account = account,
-        cryptoKey = cryptoKey,
-        key = key
+        loginType = loginType,
+        imageUrl = imageUrl,
+        nickname = nickname,
+        openid = openid,
+        unionid = unionid
     )
 }

@@ -60,7 +60,7 @@ class AGThirtyViewModel @Inject constructor(
                     weChatCode = weChatCode,
                     qqOpenId = qqOpenId,
                     qqAccessToken = qqAccessToken,
-                    qq_appid = qqAppId
+                    qqAppId = qqAppId
                 )
             },
             onSuccess = {

@@ -11,7 +11,7 @@ import retrofit2.http.POST
 interface AGUserApi {
     @FormUrlEncoded
     @POST("api/v2/user/avatar")
-    suspend fun changeKey(@Field("avatar_key") avatarKey: String): NetResponse
+    suspend fun changeAvatar(@Field("avatar_key") avatarKey: String): NetResponse
 
     @GET("api/v2/user/info")
     suspend fun userInfo(): NetDataResponse<AGV2UserInfo>

@@ -6,7 +6,7 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
-/** WeChat and QQ login. bind keeps the repository's parameter names; the field names say what is sent. */
+/** WeChat and QQ login. */
 interface AGWechatApi {
     @FormUrlEncoded
     @POST("api/v2/user/third_login")
@@ -15,16 +15,16 @@ interface AGWechatApi {
         @Field("wechat_code") weChatCode: String,
         @Field("qq_openid") qqOpenId: String,
         @Field("qq_access_token") qqAccessToken: String,
-        @Field("qq_appid") qq_appid: String,
+        @Field("qq_appid") qqAppId: String,
     ): NetDataResponse<V2LoginData>
 
     @FormUrlEncoded
     @POST("api/v2/user/third_bind")
     suspend fun bind(
-        @Field("login_type") wechatOpenId: String,
-        @Field("image_url") info: String,
-        @Field("nickname") account: String,
-        @Field("openid") cryptoKey: String,
-        @Field("unionid") key: String,
+        @Field("login_type") loginType: String,
+        @Field("image_url") imageUrl: String,
+        @Field("nickname") nickname: String,
+        @Field("openid") openid: String,
+        @Field("unionid") unionid: String,
     ): NetDataResponse<V2LoginData>
 }
