@@ -4,12 +4,12 @@ import com.norbelia.total.interfacee.net.AGContactApi
 import javax.inject.Inject
 
 /**
- * The appName is forwarded unchanged to AGContactApi.
+ * The packageName is forwarded unchanged to AGContactApi.
  */
 class AGContactRepository @Inject constructor(
     private val myAPi: AGContactApi,
 ) {
-    suspend fun getQQAndWechat(appName: String) =
-        myAPi.getQQAndWechat(appName)
+    suspend fun getQQAndWechat(packageName: String) =
+        myAPi.getQQAndWechat(packageName)
 
 }

@@ -7,9 +7,9 @@ class AGExpressRepository @Inject constructor(
     private val myAPi: AGExpressApi,
 ) {
     /**
-     * Both strings are forwarded unchanged, appName first, then id.
+     * Both strings are forwarded unchanged, courierCompanyCode first, then trackingNumber.
      */
-    suspend fun getExpress(appName: String, id: String) =
-        myAPi.getExpress(appName, id)
+    suspend fun getExpress(courierCompanyCode: String, trackingNumber: String) =
+        myAPi.getExpress(courierCompanyCode, trackingNumber)
 
 }

@@ -16,9 +16,9 @@ class AGFeedBackRepository @Inject constructor(
     suspend fun getQiniuToken(bucket: String = "anguo-private") = myAPi.getQiniuToken(bucket = bucket)
 
     /**
-     * The key is sent as the API's obs argument.
+     * The key names the stored file.
      */
-    suspend fun deleteQiniuFile(bucket: String, key: String) = myAPi.deleteQiniuFile(bucket = bucket, obs  = key)
+    suspend fun deleteQiniuFile(bucket: String, key: String) = myAPi.deleteQiniuFile(bucket = bucket, key = key)
 
     suspend fun feedBack(@Body body: FeedbackRequestBody) = myAPi.feedBack(body)
 

@@ -7,11 +7,11 @@ class AGMarketRepository @Inject constructor(
     private val myAPi: MarketApi,
 ) {
     /**
-     * Builds the request map. The category is sent under the key "name", and size defaults to 15.
+     * Builds the request map. The name, a search term, is sent under the key "name", and size defaults to 15.
      */
-    suspend fun getDevelopOtherApps(category: String, page: Int, size: Int = 15) = myAPi.getDevelopOtherApps(
+    suspend fun getDevelopOtherApps(name: String, page: Int, size: Int = 15) = myAPi.getDevelopOtherApps(
         HashMap<String, Any>().apply {
-            put("name", category)
+            put("name", name)
             put("page", page)
             put("size", size)
         }

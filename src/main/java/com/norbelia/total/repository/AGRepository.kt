@@ -8,7 +8,7 @@ import javax.inject.Inject
 class AGRepository @Inject constructor(
     private val myAPi: AGApi,
 ) {
-    suspend fun getAllPackAgeNames() = myAPi.getAllPackAgeNames()
+    suspend fun getAllPackageNames() = myAPi.getAllPackageNames()
 
     suspend fun getMarketUrl() = myAPi.getMarketUrl()
 
@@ -17,11 +17,11 @@ class AGRepository @Inject constructor(
     }
 
     /**
-     * Has the same response type as getNetWorkParams, but the caller-supplied token is forwarded
-     * unchanged.
+     * Has the same response type as getNetWorkParams, but for the app the caller names by
+     * package name.
      */
-    suspend fun networkOtherParams(token: String): NetDataResponse<AdminParams> {
-        return myAPi.networkOtherParams(token)
+    suspend fun networkOtherParams(packageName: String): NetDataResponse<AdminParams> {
+        return myAPi.networkOtherParams(packageName)
     }
 
 }

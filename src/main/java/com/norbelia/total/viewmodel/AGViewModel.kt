@@ -21,7 +21,7 @@ class AGViewModel @Inject constructor(
      */
     fun getAllPackageNames(onSuccess: (List<AGPackageNames>) -> Unit, onFailed: (String) -> Unit) {
         launchNetRequest(
-            request = { mRepository.getAllPackAgeNames() },
+            request = { mRepository.getAllPackageNames() },
             onSuccess = { response -> onSuccess(response.data) },
             onError = { code, msg -> onFailed(msg) }
         )

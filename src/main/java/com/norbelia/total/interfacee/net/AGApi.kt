@@ -9,7 +9,7 @@ import retrofit2.http.Query
 /** App settings; the app is named by its Package-Name header. */
 interface AGApi {
     @GET("api/v2/admin/package_names")
-    suspend fun getAllPackAgeNames(): NetDataResponse<List<AGPackageNames>>
+    suspend fun getAllPackageNames(): NetDataResponse<List<AGPackageNames>>
 
     @GET("api/v2/admin/market_url")
     suspend fun getMarketUrl(): NetDataResponse<String>

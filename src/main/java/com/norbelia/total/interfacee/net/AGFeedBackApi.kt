@@ -22,7 +22,7 @@ interface AGFeedBackApi {
 
     @FormUrlEncoded
     @POST("api/v2/qiniu/delete")
-    suspend fun deleteQiniuFile(@Field("bucket") bucket: String, @Field("key") obs: String): NetResponse
+    suspend fun deleteQiniuFile(@Field("bucket") bucket: String, @Field("key") key: String): NetResponse
 
     @POST("api/v2/feedback")
     suspend fun feedBack(@Body body: FeedbackRequestBody): NetResponse
