@@ -7,8 +7,8 @@ import com.norbelia.total.repository.AGFeedBackRepository
 import com.norbelia.total.utils.LogUtils
 
 class ConversionListSource(
-    private val userId: Int,
-    private val userService: AGFeedBackRepository,
+    private val feedbackId: Int,
+    private val repository: AGFeedBackRepository,
 ) : PagingSource<Int, ConversationDto>() {
 
     override fun getRefreshKey(state: PagingState<Int, ConversationDto>) =
@@ -20,7 +20,7 @@ class ConversionListSource(
         val page = params.key ?: 1
 
         return try {
-            val response = userService.fetchConversations(userId, page)
+            val response = repository.fetchConversations(feedbackId, page)
             val conversations = response.data.list
 
             // Page 1 has no prevKey. A has_more of 0 ends appending; any other value requests page

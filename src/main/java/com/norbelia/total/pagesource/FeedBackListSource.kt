@@ -7,7 +7,7 @@ import com.norbelia.total.repository.AGFeedBackRepository
 import com.norbelia.total.utils.LogUtils
 
 class FeedBackListSource(
-    private val userService: AGFeedBackRepository
+    private val repository: AGFeedBackRepository
 ) : PagingSource<Int, FeedbackDto>() {
     override fun getRefreshKey(state: PagingState<Int, FeedbackDto>): Int? {
         // Returns the page nearest the anchor: its nextKey minus 1, or else its prevKey plus 1.
@@ -23,7 +23,7 @@ class FeedBackListSource(
         val page = params.key ?: 1
         LogUtils.logDebugWithTag("FeedBackListSource", "加载页面: $page")
         return try {
-            val feedBackListDtoWrapper  = userService.getFeedbackList(page)
+            val feedBackListDtoWrapper  = repository.getFeedbackList(page)
             val list = feedBackListDtoWrapper .data.list
             LogUtils.logDebugWithTag("FeedBackListSource", "返回数据数量: ${list.size}, has_more: ${feedBackListDtoWrapper .data.has_more}")
             // Only a has_more of exactly 0 stops appending.

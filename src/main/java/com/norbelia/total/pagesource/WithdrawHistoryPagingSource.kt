@@ -6,7 +6,7 @@ import com.norbelia.total.bean.WithdrawHistory
 import com.norbelia.total.repository.AGWithdrawRepository
 
 class WithdrawHistoryPagingSource(
-    private val userService: AGWithdrawRepository,
+    private val repository: AGWithdrawRepository,
 ) : PagingSource<Int, WithdrawHistory>() {
     override fun getRefreshKey(state: PagingState<Int, WithdrawHistory>) =
         // The page nearest the anchor item, not the item's index.
@@ -16,7 +16,7 @@ class WithdrawHistoryPagingSource(
         // The first load has a null key, so paging starts at 1 and page 1 gets no prevKey.
         val page = params.key ?: 1
         return try {
-            val withdrawInfo = userService.list(page )
+            val withdrawInfo = repository.list(page )
             val list = withdrawInfo.data.list
             // A has_more of 0 makes nextKey null, which ends further appends.
             LoadResult.Page(

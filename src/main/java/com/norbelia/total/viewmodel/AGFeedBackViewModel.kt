@@ -157,8 +157,8 @@ class AGFeedBackViewModel @Inject constructor(
             pagingSourceFactory = {
                 val feedbackId = selectedFeedback?.id ?: 0
                 ConversionListSource(
-                    userId = feedbackId,
-                    userService = repository
+                    feedbackId = feedbackId,
+                    repository = repository
                 ).also { conversionListSource = it }
             }
         ).flow.cachedIn(viewModelScope)
