@@ -16,7 +16,7 @@ public final class AGAppMarketViewModel_HiltModules_KeyModule_ProvideFactory imp
   }
 
   public static String provide() {
-    return (String) Preconditions.checkNotNullFromProvides(AGAppMarketViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(AGAppMarketViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

@@ -16,7 +16,7 @@ public final class AGContactViewModel_HiltModules_KeyModule_ProvideFactory imple
   }
 
   public static String provide() {
-    return (String) Preconditions.checkNotNullFromProvides(AGContactViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(AGContactViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

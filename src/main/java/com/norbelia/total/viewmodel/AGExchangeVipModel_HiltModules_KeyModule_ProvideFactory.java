@@ -16,7 +16,7 @@ public final class AGExchangeVipModel_HiltModules_KeyModule_ProvideFactory imple
   }
 
   public static String provide() {
-    return (String) Preconditions.checkNotNullFromProvides(AGExchangeVipModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(AGExchangeVipModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

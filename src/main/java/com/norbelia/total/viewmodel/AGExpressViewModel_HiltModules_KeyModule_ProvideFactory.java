@@ -16,7 +16,7 @@ public final class AGExpressViewModel_HiltModules_KeyModule_ProvideFactory imple
   }
 
   public static String provide() {
-    return (String) Preconditions.checkNotNullFromProvides(AGExpressViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(AGExpressViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

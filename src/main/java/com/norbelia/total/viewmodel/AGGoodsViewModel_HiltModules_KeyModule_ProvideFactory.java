@@ -16,7 +16,7 @@ public final class AGGoodsViewModel_HiltModules_KeyModule_ProvideFactory impleme
   }
 
   public static String provide() {
-    return (String) Preconditions.checkNotNullFromProvides(AGGoodsViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(AGGoodsViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

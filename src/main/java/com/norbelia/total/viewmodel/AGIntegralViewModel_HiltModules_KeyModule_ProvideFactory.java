@@ -16,7 +16,7 @@ public final class AGIntegralViewModel_HiltModules_KeyModule_ProvideFactory impl
   }
 
   public static String provide() {
-    return (String) Preconditions.checkNotNullFromProvides(AGIntegralViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(AGIntegralViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

@@ -16,7 +16,7 @@ public final class AGLanguageViewModel_HiltModules_KeyModule_ProvideFactory impl
   }
 
   public static String provide() {
-    return (String) Preconditions.checkNotNullFromProvides(AGLanguageViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(AGLanguageViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

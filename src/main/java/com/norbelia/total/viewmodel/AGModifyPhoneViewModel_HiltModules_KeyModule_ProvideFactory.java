@@ -14,7 +14,7 @@ public final class AGModifyPhoneViewModel_HiltModules_KeyModule_ProvideFactory i
   }
 
   public static String provide() {
-    return (String) Preconditions.checkNotNullFromProvides(AGModifyPhoneViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(AGModifyPhoneViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

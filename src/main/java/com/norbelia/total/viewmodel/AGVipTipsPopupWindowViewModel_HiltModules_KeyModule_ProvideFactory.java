@@ -20,7 +20,7 @@ public final class AGVipTipsPopupWindowViewModel_HiltModules_KeyModule_ProvideFa
    * The key text itself lives only in KeyModule.provide.
    */
   public static String provide() {
-    return (String) Preconditions.checkNotNullFromProvides(AGVipTipsPopupWindowViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(AGVipTipsPopupWindowViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

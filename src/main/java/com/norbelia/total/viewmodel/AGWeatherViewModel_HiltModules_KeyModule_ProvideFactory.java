@@ -20,7 +20,7 @@ public final class AGWeatherViewModel_HiltModules_KeyModule_ProvideFactory imple
    * The key text comes from KeyModule.provide, so it is defined once.
    */
   public static String provide() {
-    return (String) Preconditions.checkNotNullFromProvides(AGWeatherViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(AGWeatherViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

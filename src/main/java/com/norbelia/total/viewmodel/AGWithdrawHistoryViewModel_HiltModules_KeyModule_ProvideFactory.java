@@ -20,7 +20,7 @@ public final class AGWithdrawHistoryViewModel_HiltModules_KeyModule_ProvideFacto
    * The key text comes from KeyModule.provide, so it is defined only once.
    */
   public static String provide() {
-    return (String) Preconditions.checkNotNullFromProvides(AGWithdrawHistoryViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(AGWithdrawHistoryViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

@@ -20,7 +20,7 @@ public final class AGWithdrawViewModel_HiltModules_KeyModule_ProvideFactory impl
    * The key text comes from KeyModule.provide, so it is defined once.
    */
   public static String provide() {
-    return (String) Preconditions.checkNotNullFromProvides(AGWithdrawViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(AGWithdrawViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

@@ -20,7 +20,7 @@ public final class AccountAndSafeViewModel_HiltModules_KeyModule_ProvideFactory 
    * The key text comes from KeyModule.provide, so it is defined only once.
    */
   public static String provide() {
-    return (String) Preconditions.checkNotNullFromProvides(AccountAndSafeViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(AccountAndSafeViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

@@ -20,7 +20,7 @@ public final class QiNiuServiceViewModel_HiltModules_KeyModule_ProvideFactory im
    * The key text comes from KeyModule.provide, so it is defined once.
    */
   public static String provide() {
-    return (String) Preconditions.checkNotNullFromProvides(QiNiuServiceViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(QiNiuServiceViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

@@ -24,7 +24,7 @@ public final class AGNetModule_CreateRetrofitFactory implements Provider {
     }
 
     public static Retrofit createRetrofit(String baseUrl) {
-        return (Retrofit) Preconditions.checkNotNullFromProvides(AGNetModule.INSTANCE.createRetrofit(baseUrl));
+        return Preconditions.checkNotNullFromProvides(AGNetModule.INSTANCE.createRetrofit(baseUrl));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class AGNetModule_ProvideBaseUrlApiFactory implements Provider {
     }
 
     public static String provideBaseUrlApi() {
-        return (String) Preconditions.checkNotNullFromProvides(AGNetModule.INSTANCE.provideBaseUrlApi());
+        return Preconditions.checkNotNullFromProvides(AGNetModule.INSTANCE.provideBaseUrlApi());
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class AGNetModule_ProvideDefaultRetrofitFactory implements Provider
     }
 
     public static Retrofit provideDefaultRetrofit(String baseUrl) {
-        return (Retrofit) Preconditions.checkNotNullFromProvides(AGNetModule.INSTANCE.provideDefaultRetrofit(baseUrl));
+        return Preconditions.checkNotNullFromProvides(AGNetModule.INSTANCE.provideDefaultRetrofit(baseUrl));
     }
 
     @Override

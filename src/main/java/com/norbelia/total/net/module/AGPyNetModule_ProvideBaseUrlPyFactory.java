@@ -19,7 +19,7 @@ public final class AGPyNetModule_ProvideBaseUrlPyFactory implements Provider {
     }
 
     public static String provideBaseUrlPy() {
-        return (String) Preconditions.checkNotNullFromProvides(AGPyNetModule.INSTANCE.provideBaseUrlPy());
+        return Preconditions.checkNotNullFromProvides(AGPyNetModule.INSTANCE.provideBaseUrlPy());
     }
 
     @Override

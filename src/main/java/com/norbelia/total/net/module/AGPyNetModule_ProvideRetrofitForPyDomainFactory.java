@@ -21,7 +21,7 @@ public final class AGPyNetModule_ProvideRetrofitForPyDomainFactory implements Pr
     }
 
     public static Retrofit provideRetrofitForPyDomain(String baseUrl) {
-        return (Retrofit) Preconditions.checkNotNullFromProvides(AGPyNetModule.INSTANCE.provideRetrofitForPyDomain(baseUrl));
+        return Preconditions.checkNotNullFromProvides(AGPyNetModule.INSTANCE.provideRetrofitForPyDomain(baseUrl));
     }
 
     @Override
