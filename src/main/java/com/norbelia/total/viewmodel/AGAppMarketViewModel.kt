@@ -41,14 +41,14 @@ class AGAppMarketViewModel @Inject constructor(
                     adminParams.package_name == agBaseActivity.packageName
                 }
             } else {
-                var it1 = it.data.iterator()
-                while (it1.hasNext()) {
-                    val o = it1.next()
-                    if (o.package_name == agBaseActivity.packageName) {
+                var iterator = it.data.iterator()
+                while (iterator.hasNext()) {
+                    val adminParams = iterator.next()
+                    if (adminParams.package_name == agBaseActivity.packageName) {
                         // Removing through the iterator keeps the loop valid; removing from the
                         // list directly while iterating would throw
                         // ConcurrentModificationException.
-                        it1.remove()
+                        iterator.remove()
                     }
                 }
             }

@@ -71,7 +71,7 @@ class AGUserViewModel @Inject constructor(
             setUserInfo(agV2UserInfo)
             LoginManager.saveUserInfo(it.data)
             onSuccess(it.data)
-        }, { i: Int, s: String ->
+        }, { _, _ ->
         })
     }
 
@@ -84,7 +84,7 @@ class AGUserViewModel @Inject constructor(
             setUserInfo(null)
             LoginManager.logout()
             LogoutUtils.logout(context)
-        }, { i, s ->
+        }, { _, _ ->
             setUserInfo(null)
             LoginManager.logout()
         })

@@ -25,8 +25,8 @@ class AGVIpViewModel @Inject constructor(
             {
                 onSuccess()
             },
-            { s: Int, s2: String ->
-                onError(s2)
+            { _, msg ->
+                onError(msg)
             }
         )
     }
@@ -58,8 +58,8 @@ class AGVIpViewModel @Inject constructor(
             {
                 onSuccess(it.data)
             },
-            { s: Int, s2: String ->
-                onError(s2)
+            { _, msg ->
+                onError(msg)
             }
         )
     }
