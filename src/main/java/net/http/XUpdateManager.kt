@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import app.sdk.AppUpdater
 import com.google.gson.Gson
 import com.kongzue.dialogx.dialogs.MessageDialog
@@ -95,7 +96,7 @@ object XUpdateManager {
     }
 
     private fun log(e: Exception) {
-        logListener?.invoke(6, "XUpdate", e.toString(), e)
+        logListener?.invoke(Log.ERROR, "XUpdate", e.toString(), e)
     }
 
     private class UpdateInfo(val data: AdminParams?) : com.norbelia.total.bean.NetResponse()

@@ -77,7 +77,7 @@ open class AGWeatherViewModel @Inject constructor(
         @JvmStatic
         fun lastLocation(context: Context): Location? = try {
             val manager = context.getSystemService(LocationManager::class.java)!!
-            manager!!.getProviders(true).mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
+            manager.getProviders(true).mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
         } catch (e: SecurityException) {
             null
         }
