@@ -79,13 +79,13 @@ object JustOneNet {
         )
     }
 
-    fun logV2(hm: HashMap<String, Any>) {
+    fun logV2(log: HashMap<String, Any>) {
         val logApi = BaseApi.INSTANCE.getLogApi()
         // This is fire-and-forget on the IO dispatcher: the caller gets no result, and a failure
         // is only logged, never rethrown.
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                logApi.log(hm)
+                logApi.log(log)
                 LogUtils.logVerbose(
                     TAG,
                     "Crash log sent successfully"
