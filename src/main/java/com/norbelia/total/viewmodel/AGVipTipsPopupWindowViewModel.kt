@@ -19,7 +19,7 @@ class AGVipTipsPopupWindowViewModel @Inject constructor(
     val mRepository: AGIntegralRepository
 ) : BaseNetViewModel() {
 
-    private val TAG = "AGWithdrawViewModel"
+    private val TAG = "AGVipTipsPopupWindowViewModel"
     private val tabTitles = mutableListOf<VipTableBean>()
     val mIntegralTotal: MutableState<Long> = mutableLongStateOf(0L)
 
