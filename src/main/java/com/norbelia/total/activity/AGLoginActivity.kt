@@ -19,7 +19,7 @@ import com.tencent.tauth.Tencent
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.screen.account.LoginScreenKt
+import app.screen.account.ThemedLoginScreen
 
 @AndroidEntryPoint
 class AGLoginActivity : Hilt_AGLoginActivity() {
@@ -55,7 +55,7 @@ class AGLoginActivity : Hilt_AGLoginActivity() {
         super.onCreate(savedInstanceState)
 
         setContent {
-            LoginScreenKt(thirtyViewModel, userViewModel, this) {
+            ThemedLoginScreen(thirtyViewModel, userViewModel, this) {
                 userViewModel.getUserInfo()
             }
         }

@@ -8,7 +8,7 @@ import com.norbelia.total.utils.ChannelUtils
 import com.norbelia.total.utils.WebUtils
 import com.norbelia.total.viewmodel.AGViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import app.screen.account.MoreFunctionScreenKt
+import app.screen.account.MoreFunctionScreen
 
 @AndroidEntryPoint
 class AGMoreFunctionComposeActivity : Hilt_AGMoreFunctionComposeActivity() {
@@ -20,7 +20,7 @@ class AGMoreFunctionComposeActivity : Hilt_AGMoreFunctionComposeActivity() {
 
         // The market button's target depends on the build channel.
         setContent {
-            MoreFunctionScreenKt(
+            MoreFunctionScreen(
                 onClickMarket = {
                     if (ChannelUtils.isHuaweiChannel) {
                         // On the Huawei channel the URL comes asynchronously from the view model

@@ -17,7 +17,7 @@ import com.norbelia.total.viewmodel.AGUserViewModel
  * Wraps the shared login UI in the app theme and keeps it clear of the system bars.
  */
 @Composable
-fun LoginScreenKt(
+fun ThemedLoginScreen(
     agThirtyViewModel: AGThirtyViewModel,
     agUserViewModel: AGUserViewModel,
     activity: AGLoginActivity,

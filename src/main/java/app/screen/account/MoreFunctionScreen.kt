@@ -18,7 +18,7 @@ import com.norbelia.total.utils.ChannelUtils
 import com.norbelia.total.utils.FeatureNavigator
 
 @Composable
-fun MoreFunctionScreenKt(
+fun MoreFunctionScreen(
     onClickMarket: Action,
 ) {
     // The same context drives the package checks and is captured by the navigation actions.
