@@ -32,7 +32,7 @@ import com.norbelia.total.utils.IntegralStore
 import com.norbelia.total.utils.LanguageHelper
 import com.norbelia.total.utils.LaunchPromptUtils
 import com.norbelia.total.utils.LogUtils
-import com.norbelia.total.utils.LogoutUtils
+import com.norbelia.total.utils.QQLoginUtils
 import com.norbelia.total.utils.ProcessUtils
 import com.norbelia.total.worker.WeatherWorker
 import com.hjq.permissions.XXPermissions
@@ -153,7 +153,7 @@ object AppStarter {
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler(application))
         scheduleWeatherWork(application)
         
-        LogoutUtils.init(application)
+        QQLoginUtils.init(application)
     }
 
     /**

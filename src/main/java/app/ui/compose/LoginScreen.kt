@@ -33,7 +33,7 @@ import com.norbelia.total.utils.AdminConfigHolder
 import com.norbelia.total.utils.AgreementUtils
 import com.norbelia.total.utils.AppInfoUtils
 import com.norbelia.total.utils.LogUtils
-import com.norbelia.total.utils.LogoutUtils
+import com.norbelia.total.utils.QQLoginUtils
 import com.norbelia.total.utils.LoginUtils
 import com.norbelia.total.utils.ScreenUtils
 import com.norbelia.total.utils.StatusBarUtils
@@ -245,10 +245,10 @@ fun LoginScreen(
                     if (isChecked.value) {
                         // The same consent gate as WeChat, using a fresh listener created on each
                         // tap.
-                        LogoutUtils.login(activity, qqStatusIUiListener)
+                        QQLoginUtils.login(activity, qqStatusIUiListener)
                     } else {
                         AgreementUtils.requestAgreement(isChecked) {
-                            LogoutUtils.login(activity, qqStatusIUiListener)
+                            QQLoginUtils.login(activity, qqStatusIUiListener)
                         }
                     }
                 }

@@ -15,7 +15,7 @@ import com.norbelia.total.image.utils.GalleryUtils
 import com.norbelia.total.repository.AGUserRepository
 import com.norbelia.total.utils.LogUtils
 import com.norbelia.total.utils.LoginManager
-import com.norbelia.total.utils.LogoutUtils
+import com.norbelia.total.utils.QQLoginUtils
 import com.norbelia.total.viewmodel.base.BaseNetViewModel
 import com.hjq.permissions.XXPermissions
 import app.permission.PermissionInterceptor
@@ -77,13 +77,13 @@ class AGUserViewModel @Inject constructor(
 
     fun logout(context: Context) {
         // Local user state is cleared whether or not the request succeeds. Only success also runs
-        // LogoutUtils.logout.
+        // QQLoginUtils.logout.
         launchNetRequest({
             mRepository.logout()
         }, {
             setUserInfo(null)
             LoginManager.logout()
-            LogoutUtils.logout(context)
+            QQLoginUtils.logout(context)
         }, { i, s ->
             setUserInfo(null)
             LoginManager.logout()

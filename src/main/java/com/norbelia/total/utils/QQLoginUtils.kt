@@ -10,7 +10,7 @@ import network.NetworkStateChecker
 import org.json.JSONObject
 import toast.ToastUtils
 
-object LogoutUtils {
+object QQLoginUtils {
 
     private var tencent: Tencent? = null
     /**
