@@ -200,10 +200,10 @@ fun LoginScreen(
                             ToastUtils.show(R.string.O2)
                         }
 
-                        override fun onComplete(p0: Any?) {
+                        override fun onComplete(response: Any?) {
                             // The QQ result is read as a JSONObject with ret, openid and
                             // access_token. getString throws if either key is absent.
-                            val jsonObject = p0 as JSONObject
+                            val jsonObject = response as JSONObject
                             // A non-zero ret counts as failure. It is only logged, and no message
                             // is shown.
                             if (jsonObject.getInt("ret") != 0) {
@@ -228,17 +228,17 @@ fun LoginScreen(
                             }
                         }
 
-                        override fun onError(p0: UiError?) {
+                        override fun onError(error: UiError?) {
                             LogUtils.logDebugWithTag(
                                 "AGLoginScreen",
-                                "onError ${p0?.errorDetail}"
+                                "onError ${error?.errorDetail}"
                             )
                             // errorDetail may be null and is passed through unchanged.
-                            ToastUtils.showText(p0?.errorDetail)
+                            ToastUtils.showText(error?.errorDetail)
                         }
 
-                        override fun onWarning(p0: Int) {
-                            LogUtils.logWarnWithTag("AGLoginScreen", "onWarning$p0")
+                        override fun onWarning(code: Int) {
+                            LogUtils.logWarnWithTag("AGLoginScreen", "onWarning$code")
                         }
                     }
                     // 拉取 QQ 登录
