@@ -8,7 +8,7 @@ import com.norbelia.total.R
 import com.norbelia.total.bean.AdminParams
 import com.norbelia.total.view.round.RoundTextView
 import com.hjq.permissions.XXPermissions
-import install.ButtonColors
+import install.InstallUtils
 import app.permission.PermissionInterceptor
 import java.io.File
 
@@ -76,7 +76,7 @@ object ApkInstaller {
      * @param downloadApk 下载的APK文件
      */
     fun installApkFile(context: Context, file: File) {
-        ButtonColors.installApk(context, file)
+        InstallUtils.installApk(context, file)
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.core.content.FileProvider
 import java.io.File
 
 /** Hands a downloaded APK to the system installer through the app's FileProvider. */
-object ButtonColors {
+object InstallUtils {
     fun installApk(context: Context, file: File) {
         val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
         context.startActivity(
