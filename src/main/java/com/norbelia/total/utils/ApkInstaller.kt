@@ -55,15 +55,15 @@ object ApkInstaller {
      * @param context 上下文
      * @param downloadApk 下载的APK文件
      * @param permissions 权限相关信息
-     * @param a 是否所有权限都已授予
+     * @param allGranted 是否所有权限都已授予
      */
     private fun onPermissionResult(
         context: Context,
         downloadApk: File,
         permissions: List<Any>,
-        a: Boolean
+        allGranted: Boolean
     ) {
-        if (!a) {
+        if (!allGranted) {
             return
         }
         installApkFile(context, downloadApk)
@@ -112,8 +112,8 @@ object ApkInstaller {
     fun isAppInstalled(context: Context, appPackageName: String): Boolean {
         val packages: List<PackageInfo> = context.packageManager.getInstalledPackages(0)
         for (i in packages.indices) {
-            val packageName2 = packages[i].packageName
-            if (appPackageName == packageName2) {
+            val packageName = packages[i].packageName
+            if (appPackageName == packageName) {
                 return true
             }
         }
