@@ -16,8 +16,8 @@ object AppInfoUtils {
      * 获取 PackageManager 实例
      * @return PackageManager 实例
      */
-    private fun Context.getPackageManager2(): PackageManager {
-        return this.packageManager
+    private fun getPackageManager(context: Context): PackageManager {
+        return context.packageManager
     }
 
     /**
@@ -44,7 +44,7 @@ object AppInfoUtils {
      * @param context 上下文对象
      * @return 包名
      */
-    fun getPackageName2(context: Context): String {
+    fun getPackageName(context: Context): String {
         return context.packageName
     }
 
@@ -54,9 +54,9 @@ object AppInfoUtils {
      * @return 版本号，获取失败时返回 -1
      */
     fun getVersionCode(context: Context): Int {
-        val manager = context.getPackageManager2()
+        val manager = getPackageManager(context)
         try {
-            val info = manager.getPackageInfo(getPackageName2(context), 0)
+            val info = manager.getPackageInfo(getPackageName(context), 0)
             return info.versionCode // 应用版本号
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
@@ -72,9 +72,9 @@ object AppInfoUtils {
      * @return 版本名，获取失败时返回空字符串
      */
     fun getVersionName(context: Context): String {
-        val manager = context.getPackageManager2()
+        val manager = getPackageManager(context)
         try {
-            val info = manager.getPackageInfo(getPackageName2(context), 0)
+            val info = manager.getPackageInfo(getPackageName(context), 0)
             // The template turns a null versionName into the text "null", not an empty string.
             return "${info.versionName}" // 应用版本名称
         } catch (e: PackageManager.NameNotFoundException) {

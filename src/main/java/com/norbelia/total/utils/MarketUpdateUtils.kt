@@ -188,8 +188,8 @@ object MarketUpdateUtils {
             val newVersionName = data.version_name
             val isAppInstalled = isAppInstalled(activity, packageName)
             if (isAppInstalled) {
-                val versionName2 = getVersionName(activity, packageName)
-                if (newVersionName == versionName2) {
+                val installedVersionName = getVersionName(activity, packageName)
+                if (newVersionName == installedVersionName) {
                     // 已安装且版本相同，启动应用
                     AppLauncher.launchApp(activity, packageName)
                 } else {

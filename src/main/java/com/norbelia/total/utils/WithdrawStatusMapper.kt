@@ -15,7 +15,7 @@ object WithdrawStatusMapper {
      * @return 显示文本的资源ID
      */
     @StringRes
-    fun getStringResId2(status: String): Int {
+    fun getStringResId(status: String): Int {
         return WithdrawStatus.fromString(status).stringResId
     }
 

@@ -132,7 +132,7 @@ class WithdrawHistoryActivity : Hilt_WithdrawHistoryActivity() {
                     // Status text and status colour both come from the same status value, so the
                     // label and its colour stay matched.
                     Text(
-                        stringResource(WithdrawStatusMapper.getStringResId2(withdrawHistory.status)),
+                        stringResource(WithdrawStatusMapper.getStringResId(withdrawHistory.status)),
                         color = WithdrawStatusMapper.getStringColor(withdrawHistory.status),
                         fontSize = 16.sp, fontWeight = FontWeight.SemiBold
                     )
