@@ -1,6 +1,6 @@
 package com.norbelia.total.utils
 
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 /**
  * 日志工具类
@@ -14,7 +14,7 @@ object LogUtils {
      * @param msg 日志消息
      */
     fun logVerbose(tag: String, msg: String) {
-        Logger
+        Timber
             .tag(tag).v(msg)
     }
     /**
@@ -22,7 +22,7 @@ object LogUtils {
      * @param msg 日志消息
      */
     fun logDebug(msg: String) {
-        Logger
+        Timber
             .d(msg)
     }
 
@@ -32,7 +32,7 @@ object LogUtils {
      * @param msg 日志消息
      */
     fun logDebugWithTag(tag: String, msg: String) {
-        Logger
+        Timber
             .tag(tag).d(msg)
     }
 
@@ -43,7 +43,7 @@ object LogUtils {
      * @param throwable 异常对象
      */
     fun logErrorWithThrowable(tag: String, msg: String, throwable: Throwable) {
-        Logger
+        Timber
             .tag(tag).e(throwable, msg)
     }
 
@@ -52,7 +52,7 @@ object LogUtils {
      * @param msg 日志消息
      */
     fun logInfo(msg: String) {
-        Logger
+        Timber
             .i(msg)
     }
 
@@ -62,7 +62,7 @@ object LogUtils {
      * @param msg 日志消息
      */
     fun logInfoWithTag(tag: String, msg: String) {
-        Logger
+        Timber
             .tag(tag).i(msg)
     }
 
@@ -71,7 +71,7 @@ object LogUtils {
      * @param msg 警告消息
      */
     fun logWarn(msg: String) {
-        Logger
+        Timber
             .w(msg)
     }
 
@@ -81,12 +81,12 @@ object LogUtils {
      * @param msg 警告消息
      */
     fun logWarnWithTag(tag: String, msg: String) {
-        Logger
+        Timber
             .tag(tag).w(msg)
     }
 
     fun logError(msg: String) {
-        Logger.e(msg)
+        Timber.e(msg)
     }
 
     fun v(tag: String, msg: String) = logVerbose(tag, msg)
@@ -98,6 +98,6 @@ object LogUtils {
     fun i(tag: String, msg: String) = logInfoWithTag(tag, msg)
 
     fun e(tag: String, msg: String) {
-        Logger.tag(tag).e(msg)
+        Timber.tag(tag).e(msg)
     }
 }
