@@ -26,15 +26,15 @@ object LaunchPromptUtils {
         val mmkv: MMKV = MMKV.defaultMMKV()
 
         // 尝试从MMKV中获取启动计数，如果未设置，则默认为0
-        var token = mmkv.getInt("launchCount", 0)
+        var launchCount = mmkv.getInt("launchCount", 0)
 
         // 当启动计数小于10时，继续增加计数
-        if (token < 10) {
+        if (launchCount < 10) {
             // The count is capped at 10, so it stays within 0..10 and checks against small values
             // keep working for counts beyond that.
-            token++
+            launchCount++
             // 将更新后的计数值保存回MMKV
-            mmkv.putInt("launchCount", token)
+            mmkv.putInt("launchCount", launchCount)
         }
     }
 
@@ -51,16 +51,16 @@ object LaunchPromptUtils {
         onAfter: () -> Unit,
     ) {
         val mmkv: MMKV = MMKV.defaultMMKV()
-        val token = mmkv.getInt("launchCount", 0)
+        val launchCount = mmkv.getInt("launchCount", 0)
 
         // 当启动计数大于0且等于4时，请求通知权限
-        if (token > 0 && token == 4) {
+        if (launchCount > 0 && launchCount == 4) {
             // 请求通知权限，并在请求完成后执行回调
             requestNotificationPermission(activity) { onAfter.invoke() }
             // 增加启动计数
             incrementLaunchCount()
 
-        } else if (token == 5) {
+        } else if (launchCount == 5) {
             // 当启动计数等于5时，显示评价应用的对话框
             showRatingDialog(activity) { onAfter.invoke() }
             // 增加启动计数
