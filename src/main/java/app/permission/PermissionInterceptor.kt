@@ -51,8 +51,7 @@ class PermissionInterceptor @JvmOverloads constructor(
     private val mainHandler = Handler(Looper.getMainLooper())
 
     fun loadString(@StringRes stringRes: Int): String {
-      val text = AppHolder.application.getString(stringRes)
-      return text
+      return AppHolder.application.getString(stringRes)
     }
   }
 
@@ -78,7 +77,7 @@ class PermissionInterceptor @JvmOverloads constructor(
 //      Android 11 权限适配
       if (XXPermissions.isSpecial(permission) &&
         !XXPermissions.isGranted(activity, permission) &&
-        (Build.VERSION.SDK_INT >= 30 || (
+        (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || (
             !TextUtils.equals(
               Permission.MANAGE_EXTERNAL_STORAGE,
               permission
