@@ -175,12 +175,12 @@ class PermissionInterceptor @JvmOverloads constructor(
         val permission = deniedPermissions[0]
         // Background-only denials get a dedicated toast and return, skipping the generic one
         // below.
-        val permissionGroupName = getBackgroundLabel(activity)
+        val backgroundLabel = getBackgroundLabel(activity)
         if (Permission.ACCESS_BACKGROUND_LOCATION == permission) {
           ToastUtils.showText(
             activity.getString(
               R.string.n0,
-              permissionGroupName
+              backgroundLabel
             )
           )
           return
@@ -188,7 +188,7 @@ class PermissionInterceptor @JvmOverloads constructor(
           ToastUtils.showText(
             activity.getString(
               R.string.o0,
-              permissionGroupName
+              backgroundLabel
             )
           )
           return
@@ -285,10 +285,10 @@ class PermissionInterceptor @JvmOverloads constructor(
   private fun showPopup(activity: Activity, decorView: ViewGroup, content: String) {
     // Built once per interceptor and reused; the text is rewritten on every show.
     if (popupWindow == null) {
-      val inflate = LayoutInflater.from(activity).inflate(R.layout.b0, decorView, false)
+      val popupView = LayoutInflater.from(activity).inflate(R.layout.b0, decorView, false)
       popupWindow =
         PopupWindow(activity).apply {
-          contentView = inflate
+          contentView = popupView
           width = ViewGroup.LayoutParams.MATCH_PARENT
           height = ViewGroup.LayoutParams.WRAP_CONTENT
           animationStyle = android.R.style.Animation_Dialog
@@ -299,15 +299,15 @@ class PermissionInterceptor @JvmOverloads constructor(
     }
 
     val message = popupWindow!!.contentView.findViewById<TextView>(R.id.N7)!!
-    val intContent = if (detailFunction != "") {
+    val contentWithDetail = if (detailFunction != "") {
       content + "\n" + activity.getString(R.string.B1) + " : " + detailFunction
     } else {
       content
     }
     message.text = if (usage != "") {
-      intContent + "\n" + activity.getString(R.string.C1) + " : " + usage
+      contentWithDetail + "\n" + activity.getString(R.string.C1) + " : " + usage
     } else {
-      intContent
+      contentWithDetail
     }
     popupWindow!!.showAtLocation(decorView, Gravity.TOP, 0, 0)
   }
