@@ -49,9 +49,9 @@ object AppNavigator {
         activity.startActivity(Intent(activity, AGMarketActivity::class.java))
     }
 
-    fun openPersonalInformation(content: Context) {
-        Intent(content, AGPersonalInformationActivity::class.java).apply {
-            content.startActivity(this)
+    fun openPersonalInformation(context: Context) {
+        Intent(context, AGPersonalInformationActivity::class.java).apply {
+            context.startActivity(this)
         }
     }
 
