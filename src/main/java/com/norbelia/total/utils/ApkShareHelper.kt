@@ -13,7 +13,7 @@ import java.io.File
 object ApkShareHelper {
 
     // Apps that are granted read access to the shared APK uri
-    private val bluetoothShareTargetPackages: ArrayList<String> = arrayListOf(
+    private val shareTargetPackages: ArrayList<String> = arrayListOf(
         "com.tencent.mm",
         "com.tencent.mobileqq",
         "com.sina.weibo",
@@ -32,7 +32,7 @@ object ApkShareHelper {
      * activity. Each listed package gets read access to the same uri.
      */
     fun grantApkReadPermission(apkUri: Uri) {
-        for (packageName in bluetoothShareTargetPackages) {
+        for (packageName in shareTargetPackages) {
             val appContext = AppHolder.getApplication()
             appContext.grantUriPermission(
                 packageName,
