@@ -20,8 +20,8 @@ abstract class Md5Utils {
             try {
                 var md5: MessageDigest? = null
                 md5 = MessageDigest.getInstance("MD5")
-                val abc: ByteArray = password.toByteArray(Charsets.UTF_8)
-                val digest: ByteArray = md5!!.digest(abc)
+                val bytes: ByteArray = password.toByteArray(Charsets.UTF_8)
+                val digest: ByteArray = md5!!.digest(bytes)
                 val sb = StringBuffer()
                 for (b in digest) {
                     var temp: String = Integer.toHexString(b.toInt() and 0xff)
