@@ -10,10 +10,9 @@ object ThrowableUtils {
      * trace is empty.
      */
     fun getThrowableSummary(throwable: Throwable): String {
-        var e = throwable
         val summary: String
-        val s = e.javaClass.name
-        val list: Array<StackTraceElement> = e.stackTrace
+        val exceptionName = throwable.javaClass.name
+        val list: Array<StackTraceElement> = throwable.stackTrace
 
         if (list.isNotEmpty()) {
             // 提取当前异常
@@ -22,7 +21,7 @@ object ThrowableUtils {
             val lineNum = list[0].lineNumber
             val fileName = list[0].fileName
             // fileName can be null, which prints as "null".
-            summary = "$s: $clzName.$methodName() at $fileName line $lineNum"
+            summary = "$exceptionName: $clzName.$methodName() at $fileName line $lineNum"
         } else {
             return ""
         }
