@@ -46,7 +46,6 @@ object ChannelUtils {
 
     fun initAnalytics(context: Context, debug: Boolean) {
         // The channel name itself is passed on as the analytics key.
-        val channelName = channelName
         initAnalyticsWithKey(context, channelName, debug)
     }
 
