@@ -51,7 +51,7 @@ fun AGWeatherScreen(agWeatherViewModel: AGWeatherViewModel) {
                     Card(elevation = CardDefaults.cardElevation()) {
                         // Until weather data arrives, the card is drawn empty.
                         if (freeWeather != null) {
-                            WeatherDetail(freeWeather = freeWeather!!)
+                            WeatherDetail(freeWeather = freeWeather)
                         }
                     }
                 }

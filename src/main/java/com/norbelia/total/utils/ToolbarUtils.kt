@@ -36,7 +36,7 @@ object ToolbarUtils {
     ) {
         // An empty title leaves the toolbar's current title unchanged rather than clearing it.
         if (!TextUtils.isEmpty(title)) {
-            toolBar!!.title = title
+            toolBar.title = title
         }
         // The support action bar must be set before the calls below, or supportActionBar is null
         // and they are skipped.
@@ -47,7 +47,7 @@ object ToolbarUtils {
             activity.supportActionBar?.setHomeButtonEnabled(true)
             activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
             // The up arrow is routed to the activity's back handling, not to a parent activity.
-            toolBar!!.setNavigationOnClickListener { view -> navigateBackOnClick(activity, view) }
+            toolBar.setNavigationOnClickListener { view -> navigateBackOnClick(activity, view) }
         } else {
             activity.supportActionBar?.setHomeButtonEnabled(false)
             activity.supportActionBar?.setDisplayHomeAsUpEnabled(false)
