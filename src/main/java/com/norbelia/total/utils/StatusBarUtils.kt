@@ -16,8 +16,8 @@ import java.util.regex.Pattern
 
 object StatusBarUtils {
 
-    private val MIN_TRANSPARENT_SDK = 19  // KITKAT
-    val LIGHT_STATUS_APPEARANCE = 8 // WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
+    private val MIN_TRANSPARENT_SDK = Build.VERSION_CODES.KITKAT
+    val LIGHT_STATUS_APPEARANCE = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
 
     /**
      * 去除或添加状态栏深色icon的flag
