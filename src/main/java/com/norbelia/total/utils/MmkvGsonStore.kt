@@ -7,8 +7,8 @@ object MmkvGsonStore {
 
     fun <T> getObject(key: String?, c: Class<T>): T? {
         val mmkv = MMKV.defaultMMKV()
-        val decodeString = mmkv.decodeString(key)
-        return if (decodeString.isNullOrEmpty()) null else Gson().fromJson(decodeString, c)
+        val json = mmkv.decodeString(key)
+        return if (json.isNullOrEmpty()) null else Gson().fromJson(json, c)
     }
 
     fun putObject(key: String, value: Any?): Boolean {
