@@ -45,19 +45,19 @@ object LoginUtils {
         // RESULT_OK without data or without a stored login counts as CANCEL. Any other result code
         // reports CANCEL only if still logged out. If the user info extra is null, neither
         // callback runs.
-        result.let { aGV2Result ->
-            if (aGV2Result.resultCode == Activity.RESULT_OK) {
-                if (aGV2Result.data != null && LoginManager.isLoggedIn()) {
+        result.let { activityResult ->
+            if (activityResult.resultCode == Activity.RESULT_OK) {
+                if (activityResult.data != null && LoginManager.isLoggedIn()) {
                     LogUtils.i("AGLoginUtils", "登录成功")
                     val aGV2UserInfo =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            aGV2Result.data?.getSerializableExtra(
+                            activityResult.data?.getSerializableExtra(
                                 "user_info",
                                 AGV2UserInfo::class.java
                             )
 
                         } else {
-                            aGV2Result.data?.getSerializableExtra("user_info") as AGV2UserInfo?
+                            activityResult.data?.getSerializableExtra("user_info") as AGV2UserInfo?
                         }
 
                     aGV2UserInfo?.let {
@@ -128,14 +128,14 @@ object LoginUtils {
             ToastUtils.showToast(R.string.X)
             return
         }
-        val createWXAPI =
+        val wxApi =
             WXAPIFactory.createWXAPI(
                 context,
                 wechatAppId,
                 true
             )
-        createWXAPI.registerApp(wechatAppId)
-        if (!createWXAPI.isWXAppInstalled) {
+        wxApi.registerApp(wechatAppId)
+        if (!wxApi.isWXAppInstalled) {
             ToastUtils.showToast(R.string.G2)
             return
         }
@@ -144,7 +144,7 @@ object LoginUtils {
         // response.
         req.state = System.currentTimeMillis().toString()
         req.scope = "snsapi_userinfo"
-        createWXAPI.sendReq(req)
+        wxApi.sendReq(req)
     }
 
     fun bindWechatAccount(
