@@ -38,7 +38,7 @@ import payment.PaymentHelper
 
 @Composable
 fun WithDrawApply(
-    withDrawCheck: WithDrawAccount,
+    account: WithDrawAccount,
     aliPayMethod: WithDrawMethod,
     activity: AGBaseActivity,
     integralInfo: MutableState<Long>,

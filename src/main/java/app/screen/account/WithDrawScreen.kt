@@ -119,7 +119,7 @@ fun WithDrawScreen(activity: AGBaseActivity, viewModel: AGWithdrawViewModel, log
             ) {
                 item {
                     SetWithDrawAccount(
-                        withDrawCheck = withDrawCheck.methods[0]!!,
+                        method = withDrawCheck.methods[0]!!,
                         model = viewModel,
                         activity = activity
                     )
@@ -209,7 +209,7 @@ private fun WithDrawMain(
         aliPayMethod = method,
         integralInfo = totalIntegral,
         activity = activity,
-        withDrawCheck = account,
+        account = account,
         withDrawClick = onWithdraw
     )
 
@@ -221,7 +221,7 @@ private fun WithDrawMain(
  */
 @Composable
 private fun SetWithDrawAccount(
-    withDrawCheck: WithDrawMethod,
+    method: WithDrawMethod,
     model: AGWithdrawViewModel,
     activity: AGBaseActivity
 ) {
@@ -232,12 +232,12 @@ private fun SetWithDrawAccount(
         onClick = {}
     )
 
-    WithDrawMethodItem(withDrawCheck)
+    WithDrawMethodItem(method)
 
     // 输入对话框
     AccountInputDialog(
         onBind = { account, name: String ->
-            model.bindAccount(activity, account, name, withDrawCheck.id)
+            model.bindAccount(activity, account, name, method.id)
         }
     )
 
