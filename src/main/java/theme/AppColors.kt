@@ -4,7 +4,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-/** The app's one colour set for Compose (also imported as common.AppColors and c4.AppColors). */
+/** The app's one colour set for Compose. */
 object AppColors {
     @Composable
     fun primary(): Color = MaterialTheme.colors.primary
