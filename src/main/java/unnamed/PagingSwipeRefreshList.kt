@@ -33,13 +33,13 @@ internal fun <T : Any> PagingSwipeRefreshList(
     ) {
         // Refresh state is checked before the item count, so a refresh hides any already loaded
         // items, pull-to-refresh included, behind the loading or error view.
-        val isRefreshLoadState = lazyPagingItems.loadState.refresh
+        val refreshLoadState = lazyPagingItems.loadState.refresh
         when {
-            isRefreshLoadState is LoadState.Loading -> {
+            refreshLoadState is LoadState.Loading -> {
                 LoadingComponent()
 
             }
-            isRefreshLoadState is LoadState.Error -> {
+            refreshLoadState is LoadState.Error -> {
                 ErrorView(onRetry = {
                     lazyPagingItems.refresh()
                 })
