@@ -85,7 +85,7 @@ internal fun <T : Any> PagingSwipeRefreshList(
                             }
 
                             is LoadState.NotLoading -> {
-                                item(content = SwipeRefreshListLambdas.getLoadingIndicatorItemAlt())
+                                item(content = SwipeRefreshListLambdas.getLoadingFooterItem())
                             }
                         }
                     }

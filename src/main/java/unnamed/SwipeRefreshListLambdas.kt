@@ -16,11 +16,11 @@ object SwipeRefreshListLambdas {
     val loadingIndicatorItem: @Composable LazyItemScope.() -> Unit = { LoadingMore() }
 
     @JvmField
-    val loadingIndicatorItemAlt: @Composable LazyItemScope.() -> Unit = { LoadingFooter() }
+    val loadingFooterItem: @Composable LazyItemScope.() -> Unit = { LoadingFooter() }
 
     /**
      * Both getters return the same stored instances.
      */
     fun getLoadingIndicatorItem(): @Composable LazyItemScope.() -> Unit = loadingIndicatorItem
-    fun getLoadingIndicatorItemAlt(): @Composable LazyItemScope.() -> Unit = loadingIndicatorItemAlt
+    fun getLoadingFooterItem(): @Composable LazyItemScope.() -> Unit = loadingFooterItem
 }
