@@ -2,7 +2,6 @@ package app.ui.language
 
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.LiveData
 import com.norbelia.total.bean.AGUILang
@@ -20,10 +19,8 @@ fun LanguageList(
 
 
   LazyColumn {
-    items( getLanguages(state).size) {
-      getLanguages(state)[it].LanguageItem(onClickAGUILang = onClickAGUILang)
+    items( state.value.size) {
+      state.value[it].LanguageItem(onClickAGUILang = onClickAGUILang)
     }
   }
 }
-
-private fun getLanguages(state: State<List<AGUILang>>) = state.value
