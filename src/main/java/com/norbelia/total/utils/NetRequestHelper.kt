@@ -29,8 +29,8 @@ object NetRequestHelper {
             try {
                 // Only the request runs on IO. The success, error and finally blocks run back on
                 // Main.
-                val action = withContext(Dispatchers.IO) { requestBlock() }
-                successBlock(action)
+                val result = withContext(Dispatchers.IO) { requestBlock() }
+                successBlock(result)
 
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -48,17 +48,17 @@ object NetRequestHelper {
     ) {
         CoroutineRequestHelper.launchCoroutineRequest(
             requestBlock,
-            successBlock = { action ->
+            successBlock = { response ->
                 // 20000 is the success code; 40000 shows the server's message as a toast
-                if (action.code == 20000) {
-                    successBlock(action)
+                if (response.code == 20000) {
+                    successBlock(response)
                 } else {
-                    if (action.code == 40000 && !action.message.isNullOrEmpty()) {
-                        ToastUtils.show(action.message)
+                    if (response.code == 40000 && !response.message.isNullOrEmpty()) {
+                        ToastUtils.show(response.message)
                     }
                     // Every code other than 20000 reaches errBlock, including 40000 after its
                     // toast.
-                    errBlock(action.message, action.code)
+                    errBlock(response.message, response.code)
                 }
             },
             errBlock = { t ->
