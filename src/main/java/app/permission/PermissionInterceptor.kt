@@ -51,8 +51,7 @@ class PermissionInterceptor @JvmOverloads constructor(
     private val mainHandler = Handler(Looper.getMainLooper())
 
     fun loadString(@StringRes stringRes: Int): String {
-      val text = AppHolder.application.getString(stringRes)
-      return text
+      return AppHolder.application.getString(stringRes)
     }
   }
 
@@ -78,7 +77,7 @@ class PermissionInterceptor @JvmOverloads constructor(
 //      Android 11 权限适配
       if (XXPermissions.isSpecial(permission) &&
         !XXPermissions.isGranted(activity, permission) &&
-        (Build.VERSION.SDK_INT >= 30 || (
+        (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || (
             !TextUtils.equals(
               Permission.MANAGE_EXTERNAL_STORAGE,
               permission
@@ -176,12 +175,12 @@ class PermissionInterceptor @JvmOverloads constructor(
         val permission = deniedPermissions[0]
         // Background-only denials get a dedicated toast and return, skipping the generic one
         // below.
-        val permissionGroupName = getBackgroundLabel(activity)
+        val backgroundLabel = getBackgroundLabel(activity)
         if (Permission.ACCESS_BACKGROUND_LOCATION == permission) {
           ToastUtils.showText(
             activity.getString(
               R.string.n0,
-              permissionGroupName
+              backgroundLabel
             )
           )
           return
@@ -189,7 +188,7 @@ class PermissionInterceptor @JvmOverloads constructor(
           ToastUtils.showText(
             activity.getString(
               R.string.o0,
-              permissionGroupName
+              backgroundLabel
             )
           )
           return
@@ -286,10 +285,10 @@ class PermissionInterceptor @JvmOverloads constructor(
   private fun showPopup(activity: Activity, decorView: ViewGroup, content: String) {
     // Built once per interceptor and reused; the text is rewritten on every show.
     if (popupWindow == null) {
-      val inflate = LayoutInflater.from(activity).inflate(R.layout.b0, decorView, false)
+      val popupView = LayoutInflater.from(activity).inflate(R.layout.b0, decorView, false)
       popupWindow =
         PopupWindow(activity).apply {
-          contentView = inflate
+          contentView = popupView
           width = ViewGroup.LayoutParams.MATCH_PARENT
           height = ViewGroup.LayoutParams.WRAP_CONTENT
           animationStyle = android.R.style.Animation_Dialog
@@ -300,15 +299,15 @@ class PermissionInterceptor @JvmOverloads constructor(
     }
 
     val message = popupWindow!!.contentView.findViewById<TextView>(R.id.N7)!!
-    val intContent = if (detailFunction != "") {
+    val contentWithDetail = if (detailFunction != "") {
       content + "\n" + activity.getString(R.string.B1) + " : " + detailFunction
     } else {
       content
     }
     message.text = if (usage != "") {
-      intContent + "\n" + activity.getString(R.string.C1) + " : " + usage
+      contentWithDetail + "\n" + activity.getString(R.string.C1) + " : " + usage
     } else {
-      intContent
+      contentWithDetail
     }
     popupWindow!!.showAtLocation(decorView, Gravity.TOP, 0, 0)
   }
