@@ -20,7 +20,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.norbelia.screen.usage.R
-import h9.StringRes
 import stats.Period
 import stats.UsageCalculator
 
@@ -51,9 +50,9 @@ fun UsageDetailScreen(packageName: String, title: String, onBack: () -> Unit, on
     }) { padding ->
         Column(Modifier.padding(padding).padding(16.dp)) {
             listOf(
-                StringRes.today_usage_label to state.todayUsage,
-                StringRes.week_usage_label to state.weekUsage,
-                StringRes.total_usage_label to state.totalUsage
+                R.string.today_usage_label to state.todayUsage,
+                R.string.week_usage_label to state.weekUsage,
+                R.string.total_usage_label to state.totalUsage
             ).forEach { (label, millis) ->
                 Row(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
                     Text(stringResource(label), Modifier.weight(1f))

@@ -3,8 +3,8 @@ package com.norbelia.screen.usage.activity
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
+import com.norbelia.screen.usage.R
 import com.norbelia.total.utils.ShareUtils
-import h9.StringRes
 import i9.UsageDetailScreen
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -27,14 +27,14 @@ class AppUsageDetailActivity : UsageBaseActivity() {
 
         // A count of one uses the unit without its trailing plural letter
         val parts = mutableListOf<String>()
-        if (hours > 0) parts.add("$hours ${getString(StringRes.hours).let { if (hours == 1L) it.dropLast(1) else it }}")
-        if (minutes > 0) parts.add("$minutes ${getString(StringRes.minutes).let { if (minutes == 1L) it.dropLast(1) else it }}")
+        if (hours > 0) parts.add("$hours ${getString(R.string.hours).let { if (hours == 1L) it.dropLast(1) else it }}")
+        if (minutes > 0) parts.add("$minutes ${getString(R.string.minutes).let { if (minutes == 1L) it.dropLast(1) else it }}")
         // Seconds appear only for durations under one hour.
-        if (remainingSeconds > 0 && hours == 0L) parts.add("$remainingSeconds ${getString(StringRes.seconds).let { if (remainingSeconds == 1L) it.dropLast(1) else it }}")
+        if (remainingSeconds > 0 && hours == 0L) parts.add("$remainingSeconds ${getString(R.string.seconds).let { if (remainingSeconds == 1L) it.dropLast(1) else it }}")
 
         // Durations under one second, zero or negative add no parts and fall back to a
         // zero-seconds label.
-        return if (parts.isEmpty()) "0 ${getString(StringRes.seconds)}" else parts.joinToString(" ")
+        return if (parts.isEmpty()) "0 ${getString(R.string.seconds)}" else parts.joinToString(" ")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,24 +64,24 @@ class AppUsageDetailActivity : UsageBaseActivity() {
                         val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
 
                         val shareText = buildString {
-                            appendLine(getString(StringRes.usage_report_title))
-                            appendLine(getString(StringRes.report_divider))
-                            appendLine("${getString(StringRes.app_name_label)}: $appName")
-                            appendLine("${getString(StringRes.package_name_label)}: $packageName")
-                            appendLine(getString(StringRes.report_divider))
+                            appendLine(getString(R.string.usage_report_title))
+                            appendLine(getString(R.string.report_divider))
+                            appendLine("${getString(R.string.app_name_label)}: $appName")
+                            appendLine("${getString(R.string.package_name_label)}: $packageName")
+                            appendLine(getString(R.string.report_divider))
                             appendLine()
-                            appendLine("📊 ${getString(StringRes.usage_stats_title)}")
-                            appendLine("${getString(StringRes.today_usage_label)}: ${formatDuration(uiState.todayUsage)}")
-                            appendLine("${getString(StringRes.week_usage_label)}: ${formatDuration(uiState.weekUsage)}")
-                            appendLine("${getString(StringRes.total_usage_label)}: ${formatDuration(uiState.totalUsage)}")
-                            appendLine("${getString(StringRes.days_count_prefix)} $totalDays ${getString(StringRes.days)}")
-                            appendLine("${getString(StringRes.daily_average_label)}: ${formatDuration(avgDaily)}")
+                            appendLine("📊 ${getString(R.string.usage_stats_title)}")
+                            appendLine("${getString(R.string.today_usage_label)}: ${formatDuration(uiState.todayUsage)}")
+                            appendLine("${getString(R.string.week_usage_label)}: ${formatDuration(uiState.weekUsage)}")
+                            appendLine("${getString(R.string.total_usage_label)}: ${formatDuration(uiState.totalUsage)}")
+                            appendLine("${getString(R.string.days_count_prefix)} $totalDays ${getString(R.string.days)}")
+                            appendLine("${getString(R.string.daily_average_label)}: ${formatDuration(avgDaily)}")
                             appendLine()
-                            appendLine("📅 ${getString(StringRes.period_label)}: ${getString(StringRes.period_value)}")
-                            appendLine("📆 ${getString(StringRes.date_label)}: $currentDate")
+                            appendLine("📅 ${getString(R.string.period_label)}: ${getString(R.string.period_value)}")
+                            appendLine("📆 ${getString(R.string.date_label)}: $currentDate")
                             appendLine()
-                            appendLine(getString(StringRes.report_divider))
-                            appendLine(getString(StringRes.report_footer))
+                            appendLine(getString(R.string.report_divider))
+                            appendLine(getString(R.string.report_footer))
                             append(ShareFooter.text())
                         }
 
