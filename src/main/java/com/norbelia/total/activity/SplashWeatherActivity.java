@@ -2,14 +2,11 @@ package com.norbelia.total.activity;
 
 import android.os.Bundle;
 
-import androidx.compose.runtime.internal.StabilityInferred;
-
 import app.startup.AppStarter;
 
 import com.norbelia.total.activity.base.AGBaseActivity;
 import com.norbelia.total.bean.ActionBarAndStatusBar;
 
-@StabilityInferred(parameters = 1)
 public final class SplashWeatherActivity extends AGBaseActivity {
 
     @Override protected void onCreate(Bundle savedInstanceState) {

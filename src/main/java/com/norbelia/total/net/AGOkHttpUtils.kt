@@ -1,6 +1,5 @@
 package com.norbelia.total.net
 
-import androidx.compose.runtime.internal.StabilityInferred
 import app.startup.AppHolder
 import com.norbelia.total.net.di.AGApiHeadInterceptor
 import com.norbelia.total.net.di.TokenInterceptor
@@ -10,7 +9,6 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import java.util.concurrent.TimeUnit
 
-@StabilityInferred(parameters = 1)
 object AGOkHttpUtils {
 
     /**

@@ -1,7 +1,5 @@
 package com.norbelia.total.viewmodel;
 
-import androidx.compose.runtime.internal.StabilityInferred;
-
 import com.norbelia.total.R;
 import com.norbelia.total.bean.ThemeModel;
 import com.norbelia.total.viewmodel.base.BaseNetViewModel;
@@ -15,7 +13,6 @@ import theme.ThemeType;
 /**
  * This view model only exposes a fixed theme list. It adds no state beyond that list.
  */
-@StabilityInferred(parameters = 0)
 public final class ThemeViewModel extends BaseNetViewModel {
     public static final int $stable = 8;
 

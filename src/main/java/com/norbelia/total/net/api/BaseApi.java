@@ -1,7 +1,5 @@
 package com.norbelia.total.net.api;
 
-import androidx.compose.runtime.internal.StabilityInferred;
-
 import com.norbelia.total.interfacee.net.AGApi;
 import com.norbelia.total.interfacee.net.AGHuaweiApi;
 import com.norbelia.total.interfacee.net.AGIntegralApi;
@@ -12,7 +10,6 @@ import com.norbelia.total.interfacee.net.AGWeatherApi;
 import com.norbelia.total.net.module.AGNetModule;
 import com.norbelia.total.net.retrofit.constant.ServerUrlConfig;
 
-@StabilityInferred(parameters = 1)
 public final class BaseApi {
     public static final int $stable = 0;
     /**

@@ -1,10 +1,8 @@
 package com.norbelia.total.net.di
 
-import androidx.compose.runtime.internal.StabilityInferred
 import httpheaders.RequestHeaders
 import okhttp3.Interceptor
 
-@StabilityInferred(parameters = 1)
 class AGApiHeadInterceptor : Interceptor {
 
     private val TAG: String = "NetApiHeadInterceptor"

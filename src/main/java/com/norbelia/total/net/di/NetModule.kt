@@ -1,6 +1,5 @@
 package com.norbelia.total.net.di
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.norbelia.total.interfacee.net.AGApi
 import com.norbelia.total.interfacee.net.AGBottomApi
 import com.norbelia.total.interfacee.net.AGContactApi
@@ -32,7 +31,6 @@ import javax.inject.Singleton
  * URL, converters and client. A binding for it must exist in SingletonComponent, or the graph
  * fails to compile.
  */
-@StabilityInferred(parameters = 1)
 @Module
 @InstallIn(SingletonComponent::class)
 object NetModule {

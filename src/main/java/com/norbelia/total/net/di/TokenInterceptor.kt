@@ -1,7 +1,6 @@
 package com.norbelia.total.net.di
 
 import android.content.Intent
-import androidx.compose.runtime.internal.StabilityInferred
 import app.startup.AppHolder
 import com.norbelia.total.R
 import com.norbelia.total.activity.AGLoginActivity
@@ -13,7 +12,6 @@ import okhttp3.Interceptor
 import okhttp3.ResponseBody
 import toast.ToastUtils
 
-@StabilityInferred(parameters = 1)
 class TokenInterceptor : Interceptor {
 
     /**

@@ -1,10 +1,7 @@
 package com.norbelia.total.net.retrofit.constant;
 
-import androidx.compose.runtime.internal.StabilityInferred;
-
 import app.startup.AppHolder;
 
-@StabilityInferred(parameters = 1)
 public final class ServerUrlConfig {
     public static final int $stable = 0;
     public static final ServerUrlConfig INSTANCE = new ServerUrlConfig();
