@@ -714,12 +714,12 @@ class AGFeedBackActivity : AGHiltBaseActivity() {
         showLoading()
         // Progress starts fresh for each batch. uploadOrder is not cleared here.
         uploadProgress.clear()
-        viewModel.getQiuniuToken("anguo-private", { token: String ->
+        viewModel.getQiniuToken("anguo-private", { token: String ->
             if (token.isEmpty()) {
                 // An empty token stops the batch without a toast.
                 LogUtils.logError("token 获取失败")
                 hideProgress()
-                return@getQiuniuToken
+                return@getQiniuToken
             }
             hideProgress()
             // Each entity is uploaded with its index in this batch, and that index becomes the

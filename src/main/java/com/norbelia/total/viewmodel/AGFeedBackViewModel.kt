@@ -78,7 +78,7 @@ class AGFeedBackViewModel @Inject constructor(
     }
 
     // 获取七牛云token
-    fun getQiuniuToken(
+    fun getQiniuToken(
         bucket: String = "anguo-private",
         onSuccess: (String) -> Unit,
         onFailed: (String) -> Unit
