@@ -50,7 +50,7 @@ class AppUpdaterTest {
         ActivityScenario.launch(ShowTextActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 AppUpdater.update(activity)
-                val params = runBlocking { BaseApi.INSTANCE.getAGAPi().networkOtherParams(activity.packageName).data }
+                val params = runBlocking { BaseApi.INSTANCE.getAGApi().networkOtherParams(activity.packageName).data }
                 MarketUpdateUtils.checkUpdate(activity, params)
                 assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast())
                 val end = System.currentTimeMillis() + 1_000

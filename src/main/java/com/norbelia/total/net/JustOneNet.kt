@@ -63,7 +63,7 @@ object JustOneNet {
         if (!AppStarter.isPrivacyAgreed()) {
             return
         }
-        val v2UserApi = BaseApi.INSTANCE.getV2UserAPi()
+        val v2UserApi = BaseApi.INSTANCE.getV2UserApi()
         if (!LoginManager.isLoggedIn()){
             return
         }
@@ -102,7 +102,7 @@ object JustOneNet {
     }
 
     fun initNetWorkParams(){
-        val agApi = BaseApi.INSTANCE.getAGAPi()
+        val agApi = BaseApi.INSTANCE.getAGApi()
         NetRequestHelper.instance.launchRequestWithCode (
             { agApi.netWorkParams() },
             {

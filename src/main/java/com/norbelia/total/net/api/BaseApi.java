@@ -25,7 +25,7 @@ public final class BaseApi {
      * getter. Nothing is cached in this class. Each call repeats provideDefaultRetrofit and
      * create, so hold on to the returned object if you need it more than once.
      */
-    public final AGApi getAGAPi() {
+    public final AGApi getAGApi() {
         return AGNetModule.INSTANCE.provideDefaultRetrofit(ServerUrlConfig.INSTANCE.getANGUO_BASE_URL()).create(AGApi.class);
     }
 
@@ -45,7 +45,7 @@ public final class BaseApi {
         return AGNetModule.INSTANCE.provideDefaultRetrofit(ServerUrlConfig.INSTANCE.getANGUO_BASE_URL()).create(AGLogApi.class);
     }
 
-    public final AGUserApi getV2UserAPi() {
+    public final AGUserApi getV2UserApi() {
         return AGNetModule.INSTANCE.provideDefaultRetrofit(ServerUrlConfig.INSTANCE.getANGUO_BASE_URL()).create(AGUserApi.class);
     }
 
